@@ -1,0 +1,22 @@
+package com.cylera.soluiptv.widget;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cylera.soluiptv.R;
+
+public class AutoStartView_ViewBinding implements Unbinder {
+    private AutoStartView target;
+
+    /**
+     * Throws if the inflated layout lacks cb_auto or it is not a CheckBox.
+     */
+    public AutoStartView_ViewBinding(AutoStartView target, View source) {
+        this.target = target;
+
+        target.mCbAuto = Utils.findRequiredViewAsType(source, R.id.cb_auto, "field 'mCbAuto'", CheckBox.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylera.soluiptv.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cylera.soluiptv.R;
+
+/**
+ * Binds the dialog's views by id; a missing or mistyped view makes the Butterknife lookup throw,
+ * naming the field in its message.
+ */
+public class VoiceAndLightProgressDialog_ViewBinding implements Unbinder {
+  private VoiceAndLightProgressDialog target;
+
+  public VoiceAndLightProgressDialog_ViewBinding(VoiceAndLightProgressDialog target,
+      View source) {
+    this.target = target;
+
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress_icon, "field 'progress'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+  }
+
+}

@@ -1,0 +1,51 @@
+package com.google.ads.a.a.a.a;
+
+/**
+ * A video player for ads, driven by load, play, pause and stop calls.
+ */
+public interface c_2 extends com.google.ads.a.a.a.a.a_2 {
+
+  /**
+   * Listens for playback state changes of the player.
+   */
+  interface a_2 {
+
+    /**
+     * Playback state callbacks; the player calls them on each registered listener.
+     */
+    void a();
+
+    void b();
+
+    void c();
+
+    void d();
+
+    void e();
+
+  }
+
+  /**
+   * Registers a callback for playback changes.
+   *
+   * @param videoPlayerCallback
+   */
+  void addCallback(a_2 videoPlayerCallback);
+
+  void loadAd(String source);
+
+  void pauseAd();
+
+  void playAd();
+
+  void removeCallback(a_2 videoPlayerCallback);
+
+  /**
+   * Deprecated; playAd is the other way to start playback.
+   */
+  @Deprecated
+  void resumeAd();
+
+  void stopAd();
+
+}

@@ -1,0 +1,14 @@
+package com.google.ads.a.a.a;
+
+/**
+ * A settings object whose flag can be toggled through a(boolean).
+ */
+public interface k {
+
+  void a(boolean enabled);
+
+  boolean a();
+
+  boolean b();
+
+}

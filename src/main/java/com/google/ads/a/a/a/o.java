@@ -1,0 +1,24 @@
+package com.google.ads.a.a.a;
+
+import android.view.ViewGroup;
+
+/**
+ * Exposes a container plus two int values.
+ */
+public interface o {
+  /**
+   * Returns the container ViewGroup.
+   *
+   * @return ViewGroup The container
+   */
+  public ViewGroup c();
+
+  public int a();
+
+  public int b();
+
+  public interface a_2 {
+    public void a();
+  }
+
+}
