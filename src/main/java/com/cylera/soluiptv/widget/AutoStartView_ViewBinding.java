@@ -19,4 +19,13 @@ public class AutoStartView_ViewBinding implements Unbinder {
 
         target.mCbAuto = Utils.findRequiredViewAsType(source, R.id.cb_auto, "field 'mCbAuto'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+        AutoStartView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mCbAuto = null;
+    }
 }

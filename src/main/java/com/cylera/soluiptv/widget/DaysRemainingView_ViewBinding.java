@@ -20,4 +20,14 @@ public class DaysRemainingView_ViewBinding implements Unbinder {
         target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
         target.tvExpire = Utils.findRequiredViewAsType(source, R.id.tv_expire, "field 'tvExpire'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        DaysRemainingView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvCode = null;
+        target.tvExpire = null;
+    }
 }

@@ -23,4 +23,16 @@ public class DecodeSettingView_ViewBinding implements Unbinder {
         target.hardDecode1 = Utils.findRequiredViewAsType(source, R.id.hard_decode_1, "field 'hardDecode1'", RadioButton.class);
         target.softDecode = Utils.findRequiredViewAsType(source, R.id.soft_decode, "field 'softDecode'", RadioButton.class);
     }
+
+    @Override
+    public void unbind() {
+        DecodeSettingView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.decodeLayout = null;
+        target.hardDecode = null;
+        target.hardDecode1 = null;
+        target.softDecode = null;
+    }
 }

@@ -52,4 +52,22 @@ public class FavoriteLockDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        FavoriteLockDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvFavorites = null;
+        target.tvLock = null;
+        target.tvEPG = null;
+
+        favoriteView.setOnClickListener(null);
+        favoriteView = null;
+        lockView.setOnClickListener(null);
+        lockView = null;
+        epgView.setOnClickListener(null);
+        epgView = null;
+    }
 }

@@ -179,7 +179,7 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
         switch (selectedIndex) {
             case 0:
                 mSmall.setFocusable(true);
-                mNormal.requestFocus();
+                mSmall.requestFocus();
                 break;
             case 1:
                 mNormal.setFocusable(true);
@@ -187,11 +187,11 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
                 break;
             case 2:
                 mLarge.setFocusable(true);
-                mNormal.requestFocus();
+                mLarge.requestFocus();
                 break;
             case 3:
                 mExtraLarge.setFocusable(true);
-                mNormal.requestFocus();
+                mExtraLarge.requestFocus();
                 break;
             default:
                 break;

@@ -77,7 +77,7 @@ public class LayoutSettingsView extends FrameLayout implements MenuViewable {
                 }
                 // Posts the new layout index on the default bus; saving the choice is left to
                 // whoever handles the event.
-                EventBus.a().c(new ChangeVedioLayout(screenSize));
+                EventBus.getDefault().post(new ChangeVedioLayout(screenSize));
             }
         });
     }

@@ -18,11 +18,11 @@ public class LayoutSettingsView_ViewBinding implements Unbinder {
   public LayoutSettingsView_ViewBinding(LayoutSettingsView target, View source) {
     this.target = target;
 
-    target.rg = Utils.a(source, R.id.radio_group, "field 'rg'", RadioGroup.class);
-    target.one = Utils.a(source, R.id.one_check, "field 'one'", RadioButton.class);
-    target.two = Utils.a(source, R.id.two_check, "field 'two'", RadioButton.class);
-    target.three = Utils.a(source, R.id.three_check, "field 'three'", RadioButton.class);
-    target.four = Utils.a(source, R.id.four_check, "field 'four'", RadioButton.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'rg'", RadioGroup.class);
+    target.one = Utils.findRequiredViewAsType(source, R.id.one_check, "field 'one'", RadioButton.class);
+    target.two = Utils.findRequiredViewAsType(source, R.id.two_check, "field 'two'", RadioButton.class);
+    target.three = Utils.findRequiredViewAsType(source, R.id.three_check, "field 'three'", RadioButton.class);
+    target.four = Utils.findRequiredViewAsType(source, R.id.four_check, "field 'four'", RadioButton.class);
   }
 
   /**

@@ -135,7 +135,7 @@ public class LiveInfoView extends FrameLayout {
      */
     public void setData(Channel channel) {
         tvTitle.setText(channel.name);
-        Glide.b(getContext()).a(channel.logo).a(ivLogo);
+        Glide.with(getContext()).load(channel.logo).into(ivLogo);
         updateDate();
         tvCurrentName.setText(channel.current);
         tvNextName.setText(channel.next);

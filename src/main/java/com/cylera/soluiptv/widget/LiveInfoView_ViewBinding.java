@@ -18,16 +18,16 @@ public class LiveInfoView_ViewBinding implements Unbinder {
   public LiveInfoView_ViewBinding(LiveInfoView target, View source) {
     this.target = target;
 
-    target.ivLogo = Utils.a(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDate = Utils.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvSpeed = Utils.a(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
-    target.tvCurrentTime = Utils.a(source, R.id.tv_current_time, "field 'tvCurrentTime'", TextView.class);
-    target.tvCurrentName = Utils.a(source, R.id.tv_current_name, "field 'tvCurrentName'", TextView.class);
-    target.tvCurrentInfo = Utils.a(source, R.id.tv_current_info, "field 'tvCurrentInfo'", TextView.class);
-    target.tvNextTime = Utils.a(source, R.id.tv_next_time, "field 'tvNextTime'", TextView.class);
-    target.tvNextName = Utils.a(source, R.id.tv_next_name, "field 'tvNextName'", TextView.class);
-    target.tvNextInfo = Utils.a(source, R.id.tv_next_info, "field 'tvNextInfo'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed, "field 'tvSpeed'", TextView.class);
+    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'tvCurrentTime'", TextView.class);
+    target.tvCurrentName = Utils.findRequiredViewAsType(source, R.id.tv_current_name, "field 'tvCurrentName'", TextView.class);
+    target.tvCurrentInfo = Utils.findRequiredViewAsType(source, R.id.tv_current_info, "field 'tvCurrentInfo'", TextView.class);
+    target.tvNextTime = Utils.findRequiredViewAsType(source, R.id.tv_next_time, "field 'tvNextTime'", TextView.class);
+    target.tvNextName = Utils.findRequiredViewAsType(source, R.id.tv_next_name, "field 'tvNextName'", TextView.class);
+    target.tvNextInfo = Utils.findRequiredViewAsType(source, R.id.tv_next_info, "field 'tvNextInfo'", TextView.class);
   }
 
   /**

@@ -19,11 +19,11 @@ public class LockPasswordView_ViewBinding implements Unbinder {
   public LockPasswordView_ViewBinding(LockPasswordView target, View source) {
     this.target = target;
 
-    target.etOldPwd = Utils.a(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
-    target.etPwd = Utils.a(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
-    target.btnChangePwd = Utils.a(source, R.id.btn_change_pwd, "field 'btnChangePwd'", Button.class);
-    target.btnEnter = Utils.a(source, R.id.btn_enter, "field 'btnEnter'", Button.class);
-    target.ivArrow = Utils.a(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.etOldPwd = Utils.findRequiredViewAsType(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.btnChangePwd = Utils.findRequiredViewAsType(source, R.id.btn_change_pwd, "field 'btnChangePwd'", Button.class);
+    target.btnEnter = Utils.findRequiredViewAsType(source, R.id.btn_enter, "field 'btnEnter'", Button.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cylera.soluiptv.R;
 
@@ -20,12 +20,12 @@ public class MediaControllerView_ViewBinding implements Unbinder {
     public MediaControllerView_ViewBinding(MediaControllerView target, View source) {
         this.target = target;
 
-        target.ivNext = b_2.a(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
-        target.tvCurrent = b_2.a(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
-        target.sb = b_2.a(source, R.id.sb, "field 'sb'", SeekBar.class);
-        target.tvTotal = b_2.a(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-        target.ivPrevious = b_2.a(source, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
-        target.ivPlay = b_2.a(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+        target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+        target.tvCurrent = Utils.findRequiredViewAsType(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
+        target.sb = Utils.findRequiredViewAsType(source, R.id.sb, "field 'sb'", SeekBar.class);
+        target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+        target.ivPrevious = Utils.findRequiredViewAsType(source, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     }
 
     @Override

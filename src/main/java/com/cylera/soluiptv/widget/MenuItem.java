@@ -3,7 +3,7 @@ package com.cylera.soluiptv.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.g.q;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
@@ -51,8 +51,8 @@ public class MenuItem extends FrameLayout {
             } else {
                 // Only the normal state sets the text colour, so after a return to normal the text
                 // keeps the default colour.
-                tvMenu.setTextColor(ContextCompat.c(getContext(), android.R.color.primary_text_dark));
-                q.a(this, (Drawable) null);
+                tvMenu.setTextColor(ContextCompat.getColor(getContext(), android.R.color.primary_text_dark));
+                ViewCompat.setBackground(this, null);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cylera.soluiptv.R;
 
@@ -18,8 +18,8 @@ public class MenuItem_ViewBinding implements Unbinder {
     public MenuItem_ViewBinding(MenuItem target, View source) {
         this.target = target;
 
-        target.ivMenu = b_2.a(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
-        target.tvMenu = b_2.a(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ImageView.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tvMenu'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cylera.soluiptv.R;
 
@@ -18,9 +18,9 @@ public class OptionsView_ViewBinding implements Unbinder {
     public OptionsView_ViewBinding(OptionsView target, View source) {
         this.target = target;
 
-        target.leftOption = b_2.a(source, R.id.left_option, "field 'leftOption'", ImageView.class);
-        target.rightOption = b_2.a(source, R.id.right_option, "field 'rightOption'", ImageView.class);
-        target.optionContent = b_2.a(source, R.id.option_content, "field 'optionContent'", TextView.class);
+        target.leftOption = Utils.findRequiredViewAsType(source, R.id.left_option, "field 'leftOption'", ImageView.class);
+        target.rightOption = Utils.findRequiredViewAsType(source, R.id.right_option, "field 'rightOption'", ImageView.class);
+        target.optionContent = Utils.findRequiredViewAsType(source, R.id.option_content, "field 'optionContent'", TextView.class);
     }
 
     @Override

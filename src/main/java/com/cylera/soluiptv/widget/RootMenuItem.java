@@ -47,11 +47,11 @@ public class RootMenuItem extends FrameLayout {
             tvMenu.setText(title);
             imMenu.setImageResource(iconIds[state]);
             if (state == 1) {
-                tvMenu.setTextColor(ContextCompat.c(getContext(), R.color.menu_selected_color));
+                tvMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.menu_selected_color));
             } else if (state == 2) {
-                tvMenu.setTextColor(ContextCompat.c(getContext(), R.color.menu_focused_color));
+                tvMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.menu_focused_color));
             } else {
-                tvMenu.setTextColor(ContextCompat.c(getContext(), R.color.white));
+                tvMenu.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cylera.soluiptv.R;
 
@@ -18,8 +18,8 @@ public class RootMenuItem_ViewBinding implements Unbinder {
     public RootMenuItem_ViewBinding(RootMenuItem target, View source) {
         this.target = target;
 
-        target.tvMenu = b_2.a(source, R.id.root_menu_item_tv, "field 'tvMenu'", TextView.class);
-        target.imMenu = b_2.a(source, R.id.root_menu_item_img, "field 'imMenu'", ImageView.class);
+        target.tvMenu = Utils.findRequiredViewAsType(source, R.id.root_menu_item_tv, "field 'tvMenu'", TextView.class);
+        target.imMenu = Utils.findRequiredViewAsType(source, R.id.root_menu_item_img, "field 'imMenu'", ImageView.class);
     }
 
     @Override

@@ -35,6 +35,9 @@ import com.cylera.soluiptv.widget.media.VodMovieView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +46,7 @@ import java.util.List;
  */
 
 public class SUBMenuView extends LinearLayout {
-    private a.a.b.b_2 subscription;
+    private Disposable subscription;
     private List<MenuViewable> containers = new ArrayList<>();
 
     private LeftMenuView leftMenu;
@@ -70,9 +73,9 @@ public class SUBMenuView extends LinearLayout {
         init();
     }
 
-    a.a.d.d_2<Throwable> errorHandler = new a.a.d.d_2<Throwable>() {
+    Consumer<Throwable> errorHandler = new Consumer<Throwable>() {
         @Override
-        public void a(Throwable throwable) throws Exception {
+        public void accept(Throwable throwable) throws Exception {
             Toast.makeText(getContext(), Preferences.getString2("active_code") + " ---- " + throwable, Toast.LENGTH_LONG).show();
         }
     };
@@ -86,7 +89,7 @@ public class SUBMenuView extends LinearLayout {
     //切换播放频道
     private void playChannel(Chan c) {
         Preferences.putString2("last_channel",c.channelTitle);
-        EventBus.getDefault().c(new ChanAndVodMessage( 0,c, null));
+        EventBus.getDefault().post(new ChanAndVodMessage( 0,c, null));
 
     }
 
@@ -196,9 +199,9 @@ public class SUBMenuView extends LinearLayout {
 
     private void loadMovieInfo(final VodChan vodChan) {
         subscription = ApiClient.getVodInfo(Preferences.getString2("active_code"), String.valueOf(vodChan.channelId))
-                .a(new a.a.d.d_2<MovieInfo>() {
+                .subscribe(new Consumer<MovieInfo>() {
                     @Override
-                    public void a(MovieInfo movieInfo) throws Exception {
+                    public void accept(MovieInfo movieInfo) throws Exception {
                         movieInfo.setVodChan(vodChan);
                         movieInfo.setMovieName(vodChan.channelTitle);
                         showMovieDialog(movieInfo);
@@ -246,7 +249,7 @@ public class SUBMenuView extends LinearLayout {
         removeViews(i + 1, getChildCount() - i - 1);
         containers = containers.subList(0, i + 1);
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
             subscription = null;
         }
     }
@@ -259,7 +262,7 @@ public class SUBMenuView extends LinearLayout {
         currentVodChan = vodChan;
         vodChans = DataManager.getVodChans(vodChan.getCatId());
         leftMenu.setVodContext(currentVodChan, vodChans);
-        EventBus.getDefault().c(new ChanAndVodMessage(1,null, vodChan));
+        EventBus.getDefault().post(new ChanAndVodMessage(1,null, vodChan));
     }
 
     private void init() {
@@ -292,7 +295,7 @@ public class SUBMenuView extends LinearLayout {
             public void onVodSelected(VodChan vodChan) {
                 //点播选择频道后，要隐藏菜单
                 setVisibility(GONE);
-                EventBus.getDefault().c(new ChanAndVodMessage(1,null, vodChan));
+                EventBus.getDefault().post(new ChanAndVodMessage(1,null, vodChan));
 
             }
 
@@ -318,7 +321,7 @@ public class SUBMenuView extends LinearLayout {
                            SUBMenuView.this.postDelayed(new Runnable() {
                                @Override
                                public void run() {
-                                   EventBus.getDefault().c(new RefashMessage(position));
+                                   EventBus.getDefault().post(new RefashMessage(position));
                                }
                            },500);
 

@@ -18,14 +18,14 @@ public class SoftwareUpdateView_ViewBinding implements Unbinder {
   public SoftwareUpdateView_ViewBinding(SoftwareUpdateView target, View source) {
     this.target = target;
 
-    target.tvNew = Utils.a(source, R.id.tv_new, "field 'tvNew'", TextView.class);
-    target.tvVersionName = Utils.a(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
-    target.tvPoint = Utils.a(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
-    target.tvReleaseNote = Utils.a(source, R.id.tv_release_note, "field 'tvReleaseNote'", TextView.class);
-    target.flRoot = Utils.a(source, R.id.fl_root, "field 'flRoot'", FlexLayout.class);
-    target.llCheck = Utils.a(source, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
-    target.btnDownload = Utils.a(source, R.id.btn_download, "field 'btnDownload'", Button.class);
-    target.flBottom = Utils.a(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.tvReleaseNote = Utils.findRequiredViewAsType(source, R.id.tv_release_note, "field 'tvReleaseNote'", TextView.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FlexLayout.class);
+    target.llCheck = Utils.findRequiredViewAsType(source, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
+    target.btnDownload = Utils.findRequiredViewAsType(source, R.id.btn_download, "field 'btnDownload'", Button.class);
+    target.flBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
   }
 
   @Override

@@ -124,7 +124,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
     }
 
     private void scrollMenuToSelected() {
-        rvMenu.a(selectedSeries);
+        rvMenu.scrollToPosition(selectedSeries);
     }
 
     /**

@@ -39,8 +39,7 @@ public class FileMediaDataSource implements IMediaDataSource {
 			file.seek(position);
 		if (size == 0)
 			return 0;
-		// Reads into buffer from index 0, whatever offset is passed. Returns -1 at end of file,
-		// like RandomAccessFile.
-		return file.read(buffer, 0, size);
+		// Reads into buffer from offset. Returns -1 at end of file, like RandomAccessFile.
+		return file.read(buffer, offset, size);
 	}
 }

@@ -1,6 +1,11 @@
 package com.cylera.soluiptv.widget.media;
 
-import a.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -63,7 +68,7 @@ import java.util.Locale;
 
 public class LeftMenuView extends LinearLayout implements MenuViewable {
     public int menuPosition = 0;
-    a.a.b.b_2 pendingRequest;
+    Disposable pendingRequest;
     private OptionsView options;
     private List<Cat> categories;
     private List<Chan> channels;
@@ -101,9 +106,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     private UserInfo userInfo = isInEditMode() ? null : DataManager.getUserInfo();
     private LeftMenuListener leftMenuListener;
     private int vodCategoryIndex = 0;
-    private a.a.d.d_2<Throwable> errorHandler = new a.a.d.d_2<Throwable>() {
+    private Consumer<Throwable> errorHandler = new Consumer<Throwable>() {
         @Override
-        public void a(Throwable throwable) {
+        public void accept(Throwable throwable) {
             Logger.logException(throwable, "");
         }
     };
@@ -146,7 +151,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         // Any request still in flight is disposed. Otherwise it could add a view for a page the
         // user has already left.
         if (pendingRequest != null) {
-            pendingRequest.a();
+            pendingRequest.dispose();
         }
     }
 
@@ -155,27 +160,27 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         // A VOD category that was fetched once is served from DataManager on a background
         // scheduler. The result is delivered on the main thread, and the network is skipped.
         if (loadedVodCategoryIds.contains(categoryId)) {
-            pendingRequest = e_2.a(Integer.valueOf(categoryList.get(position).parentId.intValue()))
-                    .a(new a.a.d.e<Integer, e_2<List<Cat>>>() {
+            pendingRequest = Observable.just(Integer.valueOf(categoryList.get(position).parentId.intValue()))
+                    .flatMap(new Function<Integer, Observable<List<Cat>>>() {
                         @Override
-                        public e_2<List<Cat>> a(Integer s) throws Exception {
-                            return e_2.a(DataManager
+                        public Observable<List<Cat>> apply(Integer s) throws Exception {
+                            return Observable.just(DataManager
                                     .getCatsByParentId(categoryList.get(position).parentId.longValue()));
                         }
                     })
-                    .b(a.a.h.a_2.b())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new a.a.d.d_2<List<Cat>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<Cat>>() {
                         @Override
-                        public void a(List<Cat> cats) throws Exception {
+                        public void accept(List<Cat> cats) throws Exception {
                             addVodCategoryView(cats, categoryList.get(position).categoryId);
                         }
                     }, errorHandler);
         } else {
             pendingRequest = ApiClient.getVodCategories(userInfo, categoryList.get(position).categoryId, categoryList.get(position).parentId)
-                    .a(new a.a.d.d_2<CatList>() {
+                    .subscribe(new Consumer<CatList>() {
                         @Override
-                        public void a(CatList catList) throws Exception {
+                        public void accept(CatList catList) throws Exception {
                             // The id is recorded only after a successful response. A failed load
                             // is therefore retried next time.
                             loadedVodCategoryIds.add(categoryList.get(position).categoryId.intValue());
@@ -203,9 +208,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         if (categories != null && categories.size() > 0) {
             showCategoryOptions(categories);
         } else {
-            pendingRequest = ApiClient.getLiveCategories(userInfo).a(new a.a.d.d_2<CatList>() {
+            pendingRequest = ApiClient.getLiveCategories(userInfo).subscribe(new Consumer<CatList>() {
                 @Override
-                public void a(CatList catList) throws Exception {
+                public void accept(CatList catList) throws Exception {
                     categories = catList.category;
                     showCategoryOptions(catList.category);
                 }
@@ -261,7 +266,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                     Preferences.putString2("epg_show", "0");
                     if (addMenuListener != null) {
                         if (pendingRequest != null) {
-                            pendingRequest.a();
+                            pendingRequest.dispose();
                             pendingRequest = null;
                         }
                         addMenuListener.onMenuCleared();
@@ -353,9 +358,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     }
     private void loadEpg(Integer channelId) {
         // The activeCode is read from userInfo, which stays null in edit mode.
-        pendingRequest = ApiClient.getEpgInfo(userInfo.activeCode, channelId).a(new a.a.d.d_2<Listings>() {
+        pendingRequest = ApiClient.getEpgInfo(userInfo.activeCode, channelId).subscribe(new Consumer<Listings>() {
             @Override
-            public void a(Listings listings) throws Exception {
+            public void accept(Listings listings) throws Exception {
                 showEpg(listings.epg_listings);
             }
         }, errorHandler);
@@ -363,9 +368,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     private void loadVodChans(Long categoryId) {
         // Cancels the previous request first, so only the latest category's channels can arrive.
         cancelRequest();
-        pendingRequest = ApiClient.getVodChannels(categoryId, userInfo).a(new a.a.d.d_2<VodChans>() {
+        pendingRequest = ApiClient.getVodChannels(categoryId, userInfo).subscribe(new Consumer<VodChans>() {
             @Override
-            public void a(VodChans chans) throws Exception {
+            public void accept(VodChans chans) throws Exception {
                 showVodSeries(chans);
             }
         }, errorHandler);
@@ -439,7 +444,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                     // Moving between channels drops the previous EPG page and its request before a
                     // new one may be loaded.
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.dispose();
                         pendingRequest = null;
                     }
                     addMenuListener.onMenuCleared();
@@ -520,7 +525,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 if (tag == 2) {
                     if (addVodListener != null) {
                         if (pendingRequest != null) {
-                            pendingRequest.a();
+                            pendingRequest.dispose();
                             pendingRequest = null;
                         }
                         addVodListener.onVodCleared();
@@ -529,7 +534,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 } else {
                     if (addVodListener != null) {
                         if (pendingRequest != null) {
-                            pendingRequest.a();
+                            pendingRequest.dispose();
                             pendingRequest = null;
                         }
                         addVodListener.onVodPageOpened();
@@ -573,26 +578,26 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         // Channels of a category already loaded are read from DataManager off the main thread.
         // Otherwise they come from the API.
         if (loadedChannelCategoryIds.contains(categoryId)) {
-            pendingRequest = e_2.a(Integer.valueOf(categoryId))
-                    .a(new a.a.d.e<Integer, e_2<List<Chan>>>() {
+            pendingRequest = Observable.just(Integer.valueOf(categoryId))
+                    .flatMap(new Function<Integer, Observable<List<Chan>>>() {
                         @Override
-                        public e_2<List<Chan>> a(Integer s) throws Exception {
-                            return e_2.a(DataManager.getChansByCatId(s.intValue()));
+                        public Observable<List<Chan>> apply(Integer s) throws Exception {
+                            return Observable.just(DataManager.getChansByCatId(s.intValue()));
                         }
                     })
-                    .b(a.a.h.a_2.b())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new a.a.d.d_2<List<Chan>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<Chan>>() {
                         @Override
-                        public void a(List<Chan> chans) throws Exception {
+                        public void accept(List<Chan> chans) throws Exception {
                             addChannelView(chans, categories.get(position));
                         }
                     }, errorHandler);
         } else {
             pendingRequest = ApiClient.getLiveChannels(categories.get(position).categoryId, userInfo)
-                    .a(new a.a.d.d_2<Chans>() {
+                    .subscribe(new Consumer<Chans>() {
                         @Override
-                        public void a(Chans chans) throws Exception {
+                        public void accept(Chans chans) throws Exception {
                             addChannelView(chans.channels, categories.get(position));
                             // Recorded after the view is added, so a failed fetch is retried next
                             // time.
@@ -670,9 +675,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     private void loadMovieInfo(final VodChan vodChan) {
         // The activation code is read from Preferences here, not from userInfo.
         pendingRequest = ApiClient.getVodInfo(Preferences.getString2("active_code") , String.valueOf(vodChan.channelId))
-                .a(new a.a.d.d_2<MovieInfo>() {
+                .subscribe(new Consumer<MovieInfo>() {
                     @Override
-                    public void a(MovieInfo movieInfo) throws Exception {
+                    public void accept(MovieInfo movieInfo) throws Exception {
                         movieInfo.setVodChan(vodChan);
                         movieInfo.setMovieName(vodChan.channelTitle);
                         showMovieDialog(movieInfo);
@@ -697,9 +702,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
 
     private void loadVodSeries(Long categoryId) {
         cancelRequest();
-        pendingRequest = ApiClient.getVodChannels(categoryId, userInfo).a(new a.a.d.d_2<VodChans>() {
+        pendingRequest = ApiClient.getVodChannels(categoryId, userInfo).subscribe(new Consumer<VodChans>() {
             @Override
-            public void a(VodChans chans) throws Exception {
+            public void accept(VodChans chans) throws Exception {
                 showVodChannelView(chans);
             }
         }, errorHandler);
@@ -774,7 +779,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             Preferences.putString2("last_channel", vodChan.channelTitle);
             // Also posts a ChanAndVodMessage on the default EventBus, with type 1 and the VOD
             // item.
-            org.greenrobot.eventbus.EventBus.a().c(new ChanAndVodMessage(1, null, vodChan));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChanAndVodMessage(1, null, vodChan));
             leftMenuListener.onVodSelected(vodChan);
         }
     }
@@ -870,7 +875,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 if (addMenuListener != null) {
                     addMenuListener.onMenuCleared();
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.dispose();
                     }
                 }
                 // The positions follow the menus order above. Factory reset (3) acts only on
@@ -1033,9 +1038,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         final SoftwareUpdateView softwareUpdateView = new SoftwareUpdateView(getContext());
 
         //get version data
-        pendingRequest = ApiClient.fetchVersionInfo().a(new a.a.d.d_2<VersionInfo>() {
+        pendingRequest = ApiClient.fetchVersionInfo().subscribe(new Consumer<VersionInfo>() {
             @Override
-            public void a(VersionInfo versionInfo) {
+            public void accept(VersionInfo versionInfo) {
                 softwareUpdateView.showVersionInfo(versionInfo);
             }
         }, errorHandler);
@@ -1102,7 +1107,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 }
                 if (addVodListener != null) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.dispose();
                         pendingRequest = null;
                     }
                     addVodListener.onVodCleared();
@@ -1120,7 +1125,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 }
                 if (addVodListener != null) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.dispose();
                         pendingRequest = null;
                     }
                     addVodListener.onVodCleared();
@@ -1135,7 +1140,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
 
     private void cancelRequest() {
         if (pendingRequest != null) {
-            pendingRequest.a();
+            pendingRequest.dispose();
         }
     }
     public Menu createMenu(int menuName, int... icons) {
@@ -1264,7 +1269,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                             PlaybackState.isPaused = false;
                             containers.get(index - 1).resumeFocus();
                             if (pendingRequest != null) {
-                                pendingRequest.a();
+                                pendingRequest.dispose();
                             }
                             return true;
                         }
@@ -1389,7 +1394,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     public void setOptionPosition(int index) {
         if (addVodListener != null) {
             if (pendingRequest != null) {
-                pendingRequest.a();
+                pendingRequest.dispose();
                 pendingRequest = null;
             }
             addVodListener.onVodCleared();

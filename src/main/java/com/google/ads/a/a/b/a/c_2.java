@@ -80,7 +80,7 @@ public abstract class c_2 {
       // Screen coordinates go in coords[0] for x and coords[1] for y.
       int[] coords = new int[2];
       view.getLocationOnScreen(coords);
-      return a(coords[0], coords[1], view.getHeight(), view.getWidth());
+      return a(coords[0], coords[1], view.getWidth(), view.getHeight());
     }
 
     public abstract int a();

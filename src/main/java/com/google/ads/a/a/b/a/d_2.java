@@ -1,6 +1,6 @@
 package com.google.ads.a.a.b.a;
 
-import com.google.ads.api.u;
+import com.google.ads.a.a.a.u;
 import com.google.b.jp;
 import com.google.b.jr;
 

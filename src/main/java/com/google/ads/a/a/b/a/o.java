@@ -1,0 +1,19 @@
+package com.google.ads.a.a.b.a;
+
+import com.google.ads.a.a.a.u;
+
+/**
+ * A u constant known by its name.
+ */
+public class o implements u {
+  private final String a;
+
+  public o(String name) {
+    this.a = name;
+  }
+
+  @Override
+  public String toString() {
+    return a;
+  }
+}

@@ -1,0 +1,15 @@
+package tv.danmaku.ijk.media.player.misc;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for ijkplayer's IMediaDataSource (native player, not served): random access to media
+ * bytes.
+ */
+public interface IMediaDataSource {
+    int readAt(long position, byte[] buffer, int offset, int size) throws IOException;
+
+    long getSize() throws IOException;
+
+    void close() throws IOException;
+}
