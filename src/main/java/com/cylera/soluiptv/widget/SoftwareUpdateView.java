@@ -148,6 +148,7 @@ public class SoftwareUpdateView extends FrameLayout implements MenuViewable {
         if (btnDownload.getVisibility() == VISIBLE) {
             btnDownload.setSelected(true);
             btnDownload.setFocusable(true);
+            btnDownload.requestFocus();
         }
     }
 }
