@@ -1,0 +1,212 @@
+package com.cylera.soluiptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cylera.soluiptv.helper.Preferences;
+import com.cylera.soluiptv.model.ChanAndVodMessage;
+import com.cylera.soluiptv.model.ChanContainer;
+import com.cylera.soluiptv.model.ChangeVedioLayout;
+import com.cylera.soluiptv.model.DecodeMessage;
+import com.cylera.soluiptv.model.RefashMessage;
+import com.cylera.soluiptv.model.VodChan;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Map;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    private ActivityController<PlayerActivity> controller;
+    private PlayerActivity activity;
+    private ViewGroup leftMenu;
+
+    /** A new user's start: no channel played yet, so the menu opens on the live page. */
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        controller = Robolectric.buildActivity(PlayerActivity.class).setup();
+        activity = controller.get();
+        leftMenu = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sub_menu)).getChildAt(0);
+        TestSupport.await(() -> leftMenu.getChildCount() == 3);
+    }
+
+    /** A remote key on a window; an arrow that no view takes moves the focus, as ViewRootImpl does on a device. */
+    private static void press(View root, int keyCode) {
+        boolean arrow = keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT;
+        if (!root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)) && arrow && root.findFocus() != null) {
+            int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : keyCode == KeyEvent.KEYCODE_DPAD_DOWN
+                    ? View.FOCUS_DOWN : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : View.FOCUS_RIGHT;
+            View next = root.findFocus().focusSearch(direction);
+            if (next != null)
+                next.requestFocus(direction);
+        }
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private void press(int keyCode) {
+        press(activity.getWindow().getDecorView(), keyCode);
+    }
+
+    /** The menu's options row and the first channel of the list below it. */
+    private String menuPage() throws InterruptedException {
+        TestSupport.await(() -> leftMenu.getChildCount() == 3);
+        ListView list = (ListView) ((ViewGroup) leftMenu.getChildAt(2)).getChildAt(0);
+        return ((TextView) leftMenu.findViewById(R.id.option_content)).getText() + ": "
+                + ((ChanContainer) list.getAdapter().getItem(0)).getTitle();
+    }
+
+    private String playing() {
+        SimpleExoPlayer player = ReflectionHelpers.getField(activity, "exoPlayer");
+        return player.getCurrentMediaItem().localConfiguration.uri.getPath();
+    }
+
+    @Test
+    public void liveMenuChangesCategoryAndPlaysTheChosenChannelWithItsInfo() throws Exception {
+        assertEquals("News: Harbor News", menuPage());
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals("Sports: Field One", menuPage());
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("News: Harbor News", menuPage());
+
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_ENTER);
+        assertEquals(View.GONE, activity.findViewById(R.id.sub_menu).getVisibility());
+        assertEquals("/live/102.ts", playing());
+        assertEquals("City Today", Preferences.getString2("last_channel"));
+        View info = activity.findViewById(R.id.live_info);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals("City Today", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
+        TextView current = info.findViewById(R.id.tv_current_name);
+        TestSupport.await(() -> current.length() > 0);
+        assertEquals("Town Hall", current.getText().toString());
+        assertEquals("Late Edition", ((TextView) info.findViewById(R.id.tv_next_name)).getText().toString());
+    }
+
+    @Test
+    public void lastChannelPlaysAtStartAndNumbersAndChannelKeysSwitch() throws Exception {
+        controller.pause().stop().destroy();
+        Preferences.putString2("last_channel", "Harbor News");
+        controller = Robolectric.buildActivity(PlayerActivity.class).setup();
+        activity = controller.get();
+        assertEquals(View.GONE, activity.findViewById(R.id.sub_menu).getVisibility());
+        assertEquals("/live/101.ts", playing());
+
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("/live/102.ts", playing());
+        press(KeyEvent.KEYCODE_CHANNEL_UP);
+        assertEquals("/live/101.ts", playing());
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("/live/102.ts", playing());
+        press(KeyEvent.KEYCODE_0);
+        press(KeyEvent.KEYCODE_1);
+        assertEquals("/live/102.ts", playing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("/live/101.ts", playing());
+        assertEquals("Harbor News", Preferences.getString2("last_channel"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void filmHandsItsPlayerToTheControllerOnEachDecoder() {
+        VodChan film = new VodChan();
+        film.channelTitle = "The Quiet Valley";
+        film.channelUrl = activity.getString(R.string.api_base_url) + "movie/501.mp4";
+        EventBus.getDefault().post(new ChanAndVodMessage(1, null, film));
+        View mediaController = activity.findViewById(R.id.media_controller);
+        assertEquals("/movie/501.mp4", playing());
+        assertSame(ReflectionHelpers.getField(activity, "exoPlayer"), ReflectionHelpers.getField(mediaController, "exoPlayer"));
+
+        // As DecodeSettingView stores the choice "hard decode 1" before it posts the event.
+        Preferences.putInt("decode_type", 1);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean(activity.getString(R.string.pref_key_using_media_codec), true).apply();
+        EventBus.getDefault().post(new DecodeMessage(1));
+        assertNull(ReflectionHelpers.getField(activity, "exoPlayer"));
+        IjkMediaPlayer ijk = ReflectionHelpers.getField(activity, "ijkPlayer");
+        assertEquals(film.channelUrl, ReflectionHelpers.getField(ijk, "dataSource"));
+        assertEquals(1L, (long) ((Map<String, Long>) ReflectionHelpers.getField(ijk, "options"))
+                .get(IjkMediaPlayer.OPT_CATEGORY_PLAYER + ":mediacodec"));
+        assertSame(ijk, ReflectionHelpers.getField(mediaController, "ijkPlayer"));
+    }
+
+    @Test
+    public void screenAndFontSizeEventsAreStoredAndApplied() {
+        EventBus.getDefault().post(new ChangeVedioLayout(2));
+        assertEquals(2, Preferences.getInt2("screen_size", 0));
+        ViewGroup.LayoutParams video = activity.findViewById(R.id.surface_view).getLayoutParams();
+        assertEquals(16 * video.height, 9 * video.width);
+
+        TextView title = activity.findViewById(R.id.tv_title);
+        float normal = title.getTextSize();
+        EventBus.getDefault().post(new RefashMessage(3));
+        assertEquals("3", Preferences.getString2("tv_size"));
+        assertEquals(normal * 1.3f, title.getTextSize(), 0.5f);
+        assertEquals(1.3f, activity.getResources().getConfiguration().fontScale, 0.001f);
+    }
+
+    @Test
+    public void optionsPopupCategoryChangeMovesTheMenu() throws Exception {
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_MENU);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View popupRoot = popup.getContentView().getRootView();
+        press(popupRoot, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(popupRoot, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals("Sports", ((TextView) popup.getContentView().findViewById(R.id.option_content)).getText().toString());
+        assertEquals("Sports: Field One", menuPage());
+    }
+
+    @Test
+    public void verticalSwipeOnTheRightShowsTheVolumeDialog() {
+        press(KeyEvent.KEYCODE_BACK);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        float x = dm.widthPixels * 0.75f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, dm.heightPixels * 0.8f, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, dm.heightPixels * 0.3f, 0));
+
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ProgressBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.progress_bar);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
+        assertEquals(audio.getStreamVolume(AudioManager.STREAM_MUSIC), bar.getProgress());
+    }
+}
