@@ -62,22 +62,8 @@ public class PlayerActivityTest {
         TestSupport.await(() -> leftMenu.getChildCount() == 3);
     }
 
-    /** A remote key on a window; an arrow that no view takes moves the focus, as ViewRootImpl does on a device. */
-    private static void press(View root, int keyCode) {
-        boolean arrow = keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT;
-        if (!root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)) && arrow && root.findFocus() != null) {
-            int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : keyCode == KeyEvent.KEYCODE_DPAD_DOWN
-                    ? View.FOCUS_DOWN : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : View.FOCUS_RIGHT;
-            View next = root.findFocus().focusSearch(direction);
-            if (next != null)
-                next.requestFocus(direction);
-        }
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
     private void press(int keyCode) {
-        press(activity.getWindow().getDecorView(), keyCode);
+        TestSupport.press(activity.getWindow().getDecorView(), keyCode, 600);
     }
 
     /** The menu's options row and the first channel of the list below it. */
@@ -186,8 +172,8 @@ public class PlayerActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View popupRoot = popup.getContentView().getRootView();
-        press(popupRoot, KeyEvent.KEYCODE_DPAD_DOWN);
-        press(popupRoot, KeyEvent.KEYCODE_DPAD_LEFT);
+        TestSupport.press(popupRoot, KeyEvent.KEYCODE_DPAD_DOWN, 600);
+        TestSupport.press(popupRoot, KeyEvent.KEYCODE_DPAD_LEFT, 600);
         assertEquals("Sports", ((TextView) popup.getContentView().findViewById(R.id.option_content)).getText().toString());
         assertEquals("Sports: Field One", menuPage());
     }

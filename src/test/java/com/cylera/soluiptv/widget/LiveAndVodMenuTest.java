@@ -168,19 +168,8 @@ public class LiveAndVodMenuTest {
         return (ViewGroup) menu.getChildAt(0);
     }
 
-    /** A key press as the platform delivers it: a direction that no view takes moves the focus. */
     private void press(int keyCode) {
-        View focused = activity.getWindow().getDecorView().findFocus();
-        if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)) && focused != null) {
-            int direction = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
-                    : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-            View next = direction == 0 ? null : activity.getWindow().getDecorView().findFocus().focusSearch(direction);
-            if (next != null) {
-                next.requestFocus(direction);
-            }
-        }
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestSupport.press(activity.getWindow().getDecorView(), keyCode, 100);
     }
 
     /** OK held down: the remote repeats it; the long press's dialog opens, then the key is let go. */
