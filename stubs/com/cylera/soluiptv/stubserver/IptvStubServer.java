@@ -14,15 +14,20 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the IPTV provider's server and its licence server, which can't be had: answers
- * ApiClient on loopback from iptv-data.json. Its licence check always refuses.
+ * ApiClient on loopback from iptv-data.json. Its licence check always refuses. Each stream is a
+ * silent PCM WAV as long as the item asked for (a film its minutes, an episode its series'
+ * minutes, a live channel an hour a programme), written out as it is read.
  * Run by hand: java -cp target/classes:gson.jar com.cylera.soluiptv.stubserver.IptvStubServer 8089
  */
 public class IptvStubServer {
@@ -38,6 +43,12 @@ public class IptvStubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.createContext("/", this::handle);
+        // A stream's writer blocks while the player's buffer is full, so each exchange gets its own thread.
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable);
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 
     public static void main(String[] args) throws IOException {
@@ -88,8 +99,9 @@ public class IptvStubServer {
                 body = version();
                 break;
             default:
-                if (path.startsWith("/live/") || path.startsWith("/movie/")) {
-                    send(exchange, 200, "video/mp2t", ("stream " + path).getBytes(StandardCharsets.UTF_8));
+                int seconds = path.matches("/(live|movie)/\\d+\\.\\w+") ? streamSeconds(path) : 0;
+                if (seconds > 0) {
+                    sendSilence(exchange, seconds);
                 } else if (path.startsWith("/update/")) {
                     send(exchange, 200, "application/vnd.android.package-archive",
                             new byte[data.getAsJsonObject("version").get("size").getAsInt()]);
@@ -111,6 +123,45 @@ public class IptvStubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static final int RATE = 8000;
+
+    /** 16-bit mono PCM at RATE: the 44-byte RIFF header, then silence; a player that lets go ends the write. */
+    private static void sendSilence(HttpExchange exchange, long seconds) throws IOException {
+        long size = seconds * RATE * 2;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt((int) (36 + size))
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(RATE).putInt(RATE * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) size);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, 44 + size);
+        byte[] silence = new byte[16384];
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(header.array());
+            for (long left = size; left > 0; left -= silence.length) {
+                out.write(silence, 0, (int) Math.min(left, silence.length));
+            }
+        } catch (IOException closedByPlayer) {
+            // The player let go of the stream: the write just ends.
+        }
+    }
+
+    /** A stream's length: a live channel an hour for each programme, a film or episode its minutes. */
+    private int streamSeconds(String path) {
+        String id = path.substring(path.lastIndexOf('/') + 1, path.indexOf('.'));
+        if (path.startsWith("/live/")) {
+            for (JsonElement category : data.getAsJsonArray("live")) {
+                JsonObject chan = find(category.getAsJsonObject().getAsJsonArray("channels"), "channel_id", id);
+                if (chan != null) {
+                    return chan.getAsJsonArray("programmes").size() * 3600;
+                }
+            }
+            return 0;
+        }
+        JsonObject source = findVod(id);
+        return source == null ? 0 : source.get("minutes").getAsInt() * 60;
     }
 
     private JsonObject auth(String code) {
@@ -193,27 +244,35 @@ public class IptvStubServer {
         return vod;
     }
 
-    private JsonObject vodInfo(String vodId) {
+    /** The film, or the series of an episode, that holds the details of vodId. */
+    private JsonObject findVod(String vodId) {
         for (JsonElement item : data.getAsJsonArray("vod")) {
             JsonObject category = item.getAsJsonObject();
             boolean films = category.has("films");
             JsonObject vod = find(films ? category.getAsJsonArray("films") : vodChannels(category), "channel_id", vodId);
             if (vod != null) {
-                JsonObject source = films ? vod : category;
-                int minutes = source.get("minutes").getAsInt();
-                JsonObject info = new JsonObject();
-                for (String key : new String[]{"rating", "plot", "director", "genre", "cast"}) {
-                    info.add(key, source.get(key));
-                }
-                info.add("releasedate", source.get("year"));
-                info.addProperty("duration", String.format("%02d:%02d:00", minutes / 60, minutes % 60));
-                info.addProperty("duration_secs", minutes * 60);
-                JsonObject movieInfo = new JsonObject();
-                movieInfo.add("info", info);
-                return movieInfo;
+                return films ? vod : category;
             }
         }
         return null;
+    }
+
+    private JsonObject vodInfo(String vodId) {
+        JsonObject source = findVod(vodId);
+        if (source == null) {
+            return null;
+        }
+        int minutes = source.get("minutes").getAsInt();
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"rating", "plot", "director", "genre", "cast"}) {
+            info.add(key, source.get(key));
+        }
+        info.add("releasedate", source.get("year"));
+        info.addProperty("duration", String.format("%02d:%02d:00", minutes / 60, minutes % 60));
+        info.addProperty("duration_secs", minutes * 60);
+        JsonObject movieInfo = new JsonObject();
+        movieInfo.add("info", info);
+        return movieInfo;
     }
 
     private JsonArray epg(String channelId) {

@@ -1,6 +1,7 @@
 package com.cylera.soluiptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.cylera.soluiptv.model.ChangeVedioLayout;
 import com.cylera.soluiptv.model.DecodeMessage;
 import com.cylera.soluiptv.model.RefashMessage;
 import com.cylera.soluiptv.model.VodChan;
+import com.cylera.soluiptv.widget.MediaControllerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,10 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -126,16 +130,72 @@ public class PlayerActivityTest {
         assertEquals("Harbor News", Preferences.getString2("last_channel"));
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void filmHandsItsPlayerToTheControllerOnEachDecoder() {
+    /** A film as the menu posts it, on the default decoder (ExoPlayer). */
+    private VodChan playFilm() {
         VodChan film = new VodChan();
         film.channelTitle = "The Quiet Valley";
         film.channelUrl = activity.getString(R.string.api_base_url) + "movie/501.mp4";
         EventBus.getDefault().post(new ChanAndVodMessage(1, null, film));
+        return film;
+    }
+
+    /** Moves the main looper's clock, which the player's playback time follows, until the condition holds. */
+    private void playUntil(BooleanSupplier condition) throws InterruptedException {
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void aFilmShowsItsControllerWithItsRunningTimeAndASwipeSeeksIt() throws Exception {
+        press(KeyEvent.KEYCODE_BACK);
+        playFilm();
+        MediaControllerView mediaController = activity.findViewById(R.id.media_controller);
+        TextView total = mediaController.findViewById(R.id.tv_total);
+        playUntil(() -> mediaController.getVisibility() == View.VISIBLE && !"00:00".equals(total.getText().toString()));
+        SimpleExoPlayer player = ReflectionHelpers.getField(activity, "exoPlayer");
+        assertSame(player, ReflectionHelpers.getField(mediaController, "exoPlayer"));
+        assertEquals("01:44:00", total.getText().toString());
+
+        mediaController.findViewById(R.id.iv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        long position = player.getCurrentPosition();
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        float y = dm.heightPixels * 0.3f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, dm.widthPixels * 0.25f, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, dm.widthPixels * 0.75f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(player.getPlayWhenReady());
+        assertEquals(position + 100000, player.getCurrentPosition());
+    }
+
+    @Test
+    public void aLiveChannelShowsTheLoadingSpeedUntilItPlays() throws Exception {
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        // OK plays the channel after its 550 ms debounce, and the clock stops there.
+        TestSupport.press(activity.getWindow().getDecorView(), KeyEvent.KEYCODE_ENTER, 550);
+        SimpleExoPlayer player = ReflectionHelpers.getField(activity, "exoPlayer");
+        TestSupport.await(() -> player.getDuration() == 3 * 3600000);
+        // One step of the clock to the speed's first second: the player, a step behind, is still loading.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView speed = activity.findViewById(R.id.tv_speed);
+        assertEquals(View.VISIBLE, speed.getVisibility());
+        assertTrue(speed.getText().toString(), speed.getText().toString().matches("[1-9][0-9.]* (B|KB|MB)/s"));
+        // READY hides it; here the audio output drains at once, so READY and BUFFERING alternate after that.
+        playUntil(() -> speed.getVisibility() == View.GONE);
+        assertNull(player.getPlayerError());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void filmHandsItsPlayerToTheControllerOnEachDecoder() {
+        VodChan film = playFilm();
         View mediaController = activity.findViewById(R.id.media_controller);
         assertEquals("/movie/501.mp4", playing());
-        assertSame(ReflectionHelpers.getField(activity, "exoPlayer"), ReflectionHelpers.getField(mediaController, "exoPlayer"));
 
         // As DecodeSettingView stores the choice "hard decode 1" before it posts the event.
         Preferences.putInt("decode_type", 1);
