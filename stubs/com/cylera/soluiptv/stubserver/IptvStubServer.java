@@ -152,13 +152,8 @@ public class IptvStubServer {
     private int streamSeconds(String path) {
         String id = path.substring(path.lastIndexOf('/') + 1, path.indexOf('.'));
         if (path.startsWith("/live/")) {
-            for (JsonElement category : data.getAsJsonArray("live")) {
-                JsonObject chan = find(category.getAsJsonObject().getAsJsonArray("channels"), "channel_id", id);
-                if (chan != null) {
-                    return chan.getAsJsonArray("programmes").size() * 3600;
-                }
-            }
-            return 0;
+            JsonObject chan = findLiveChannel(id);
+            return chan == null ? 0 : chan.getAsJsonArray("programmes").size() * 3600;
         }
         JsonObject source = findVod(id);
         return source == null ? 0 : source.get("minutes").getAsInt() * 60;
@@ -275,30 +270,38 @@ public class IptvStubServer {
         return movieInfo;
     }
 
-    private JsonArray epg(String channelId) {
-        JsonArray out = new JsonArray();
+    private JsonObject findLiveChannel(String channelId) {
         for (JsonElement category : data.getAsJsonArray("live")) {
             JsonObject chan = find(category.getAsJsonObject().getAsJsonArray("channels"), "channel_id", channelId);
-            if (chan == null) {
-                continue;
+            if (chan != null) {
+                return chan;
             }
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            long start = System.currentTimeMillis() / 3600000 * 3600 - 3600;
-            JsonArray programmes = chan.getAsJsonArray("programmes");
-            for (int i = 0; i < programmes.size(); i++, start += 3600) {
-                JsonObject epg = new JsonObject();
-                epg.addProperty("id", channelId + "-" + start);
-                epg.addProperty("epg_id", channelId);
-                epg.add("title", programmes.get(i));
-                epg.addProperty("lang", "en");
-                epg.addProperty("start", format.format(new Date(start * 1000)));
-                epg.addProperty("end", format.format(new Date((start + 3600) * 1000)));
-                epg.addProperty("description", programmes.get(i).getAsString() + " on " + chan.get("channel_title").getAsString());
-                epg.addProperty("channel_id", channelId);
-                epg.addProperty("start_timestamp", String.valueOf(start));
-                epg.addProperty("stop_timestamp", String.valueOf(start + 3600));
-                out.add(epg);
-            }
+        }
+        return null;
+    }
+
+    private JsonArray epg(String channelId) {
+        JsonArray out = new JsonArray();
+        JsonObject chan = findLiveChannel(channelId);
+        if (chan == null) {
+            return out;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long start = System.currentTimeMillis() / 3600000 * 3600 - 3600;
+        JsonArray programmes = chan.getAsJsonArray("programmes");
+        for (int i = 0; i < programmes.size(); i++, start += 3600) {
+            JsonObject epg = new JsonObject();
+            epg.addProperty("id", channelId + "-" + start);
+            epg.addProperty("epg_id", channelId);
+            epg.add("title", programmes.get(i));
+            epg.addProperty("lang", "en");
+            epg.addProperty("start", format.format(new Date(start * 1000)));
+            epg.addProperty("end", format.format(new Date((start + 3600) * 1000)));
+            epg.addProperty("description", programmes.get(i).getAsString() + " on " + chan.get("channel_title").getAsString());
+            epg.addProperty("channel_id", channelId);
+            epg.addProperty("start_timestamp", String.valueOf(start));
+            epg.addProperty("stop_timestamp", String.valueOf(start + 3600));
+            out.add(epg);
         }
         return out;
     }
