@@ -41,10 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +80,15 @@ public class PlayerActivityTest {
                 + ((ChanContainer) list.getAdapter().getItem(0)).getTitle();
     }
 
+    /** A returning user's start: the last channel, Harbor News, plays with the menu hidden. */
+    private void restartPlayingHarborNews() {
+        controller.pause().stop().destroy();
+        Preferences.putString2("last_channel", "Harbor News");
+        controller = Robolectric.buildActivity(PlayerActivity.class).setup();
+        activity = controller.get();
+        leftMenu = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sub_menu)).getChildAt(0);
+    }
+
     private String playing() {
         SimpleExoPlayer player = ReflectionHelpers.getField(activity, "exoPlayer");
         return player.getCurrentMediaItem().localConfiguration.uri.getPath();
@@ -91,6 +102,9 @@ public class PlayerActivityTest {
         assertEquals("Sports: Field One", menuPage());
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("News: Harbor News", menuPage());
+        // Pages are trimmed in place, so no page list stays a view over pages already removed.
+        assertEquals(ArrayList.class, ReflectionHelpers.getField(leftMenu, "containers").getClass());
+        assertEquals(ArrayList.class, ReflectionHelpers.getField(activity.findViewById(R.id.sub_menu), "containers").getClass());
 
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -108,11 +122,29 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void anEmptyCategoryOpensAnEmptyListWhileAChannelPlays() throws Exception {
+        restartPlayingHarborNews();
+        // The menu builds its pages when first shown; the options popup then picks the category.
+        press(KeyEvent.KEYCODE_ENTER);
+        TestSupport.await(() -> leftMenu.getChildCount() == 3);
+        press(KeyEvent.KEYCODE_BACK);
+        press(KeyEvent.KEYCODE_MENU);
+        View popupRoot = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView();
+        TestSupport.press(popupRoot, KeyEvent.KEYCODE_DPAD_DOWN, 600);
+        TestSupport.press(popupRoot, KeyEvent.KEYCODE_DPAD_RIGHT, 600);
+        assertEquals("Radio", ((TextView) leftMenu.findViewById(R.id.option_content)).getText().toString());
+        TestSupport.await(() -> leftMenu.getChildCount() == 3);
+        ListView list = (ListView) ((ViewGroup) leftMenu.getChildAt(2)).getChildAt(0);
+        assertEquals(0, list.getAdapter().getCount());
+        // Built without an error: the playing channel is looked for in an empty list.
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertNull(log.msg, log.throwable);
+        }
+    }
+
+    @Test
     public void lastChannelPlaysAtStartAndNumbersAndChannelKeysSwitch() throws Exception {
-        controller.pause().stop().destroy();
-        Preferences.putString2("last_channel", "Harbor News");
-        controller = Robolectric.buildActivity(PlayerActivity.class).setup();
-        activity = controller.get();
+        restartPlayingHarborNews();
         assertEquals(View.GONE, activity.findViewById(R.id.sub_menu).getVisibility());
         assertEquals("/live/101.ts", playing());
 

@@ -3,6 +3,8 @@ package com.cylera.soluiptv.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 public class VodChan {
 
     @Expose
@@ -110,7 +112,7 @@ public class VodChan {
 
             if (obj instanceof VodChan) {
                 VodChan check = (VodChan) obj;
-                if (check.getChannelTitle().equals(channelTitle) && check.getSeries().equals(series) && check.getSets().equals(sets)) {
+                if (Objects.equals(check.getChannelTitle(), channelTitle) && Objects.equals(check.getSeries(), series) && Objects.equals(check.getSets(), sets)) {
                     result = true;
                 } else {
                     result = false;

@@ -199,12 +199,13 @@ public class RootMenuView extends FrameLayout implements MenuViewable {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 Log.i("RootMenuView", "onKeylistener");
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Key codes 23 and 66 are DPAD_CENTER and ENTER. Returning false lets the grid
-                    // also handle the key itself.
+                    // Key codes 23 and 66 are DPAD_CENTER and ENTER. They are consumed, so the grid
+                    // does not click the same cell again on key up.
                     if (keyCode == 23 || keyCode == 66) {
                         if (listener != null) {
                             listener.onClicked(gridView.getSelectedItemPosition());
                         }
+                        return true;
                     }
                 }
                 return false;

@@ -108,7 +108,8 @@ public class SUBMenuView extends LinearLayout {
                 switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_ENTER:
                     case KeyEvent.KEYCODE_DPAD_CENTER:
-                        hideAndPlayVod(info.getVodChan());
+                        setVisibility(GONE);
+                        playVod(info.getVodChan());
                         dialog.dismiss();
                         return true;
                     default:
@@ -119,7 +120,8 @@ public class SUBMenuView extends LinearLayout {
         movieView.setAction(new VodMovieView.OnActionListener() {
             @Override
             public void onAction() {
-                hideAndPlayVod(info.getVodChan());
+                setVisibility(GONE);
+                playVod(info.getVodChan());
                 dialog.dismiss();
             }
         });
@@ -247,7 +249,7 @@ public class SUBMenuView extends LinearLayout {
 
     private void trimContainers(int i) {
         removeViews(i + 1, getChildCount() - i - 1);
-        containers = containers.subList(0, i + 1);
+        containers.subList(i + 1, containers.size()).clear();
         if (subscription != null) {
             subscription.dispose();
             subscription = null;

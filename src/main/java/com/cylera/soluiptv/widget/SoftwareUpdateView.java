@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,7 +88,8 @@ public class SoftwareUpdateView extends FrameLayout implements MenuViewable {
 
             @Override
             public void onError(Exception e) {
-
+                dialog.dismiss();
+                Toast.makeText(getContext(), e.toString(), Toast.LENGTH_LONG).show();
             }
         });
         dialog.show();

@@ -159,12 +159,13 @@ public class SubMenuView extends FrameLayout implements MenuViewable {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Key codes 23 and 66 are DPAD_CENTER and ENTER. Returning false lets the list
-                    // carry on with its own click handling.
+                    // Key codes 23 and 66 are DPAD_CENTER and ENTER. They are consumed, so the list
+                    // does not click the same row again on key up.
                     if (keyCode == 23 || keyCode == 66) {
                         if (menuListener != null) {
                             menuListener.onClicked(listView.getSelectedItemPosition());
                         }
+                        return true;
                     }
                 }
                 return false;

@@ -1,5 +1,7 @@
 package com.cylera.soluiptv.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,11 +54,8 @@ public class VodInfoView extends FrameLayout {
         tvIntroduction.setText(chan.desc);
     }
 
-    /**
-     * Calls the FrameLayout constructor with a null context.
-     */
-    protected VodInfoView() {
-        super(null);
+    public VodInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface VodInfoListener {

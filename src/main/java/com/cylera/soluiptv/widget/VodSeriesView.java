@@ -228,10 +228,11 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
         Map<String, String> map = new TreeMap<>(new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
-                return o1.compareTo(o2);
+                return Integer.compare(Integer.parseInt(o1), Integer.parseInt(o2));
             }
         });
-        // getSeries() is used as a TreeMap key, so a null season throws.
+        // getSeries() is used as a TreeMap key and compared as a number, so a null or non-numeric
+        // season throws.
         for (int i = 0; i < channels.size(); i++) {
             String series = channels.get(i).getSeries();
             map.put(series, "");
@@ -249,7 +250,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
             Collections.sort(list, new Comparator<VodChan>() {
                 @Override
                 public int compare(VodChan vod1, VodChan vod2) {
-                    return vod1.getSets().compareTo(vod2.getSets());
+                    return Integer.compare(Integer.parseInt(vod1.getSets()), Integer.parseInt(vod2.getSets()));
                 }
             });
             menus.add(list);
@@ -606,6 +607,17 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
                 infoContent.setText(movieInfo.info.plot);
             }
         }, errorConsumer);
+    }
+
+    /**
+     * A page that leaves the screen drops its pending info request.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     /**

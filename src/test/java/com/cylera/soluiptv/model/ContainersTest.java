@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Favourite and lock flags set through each container, read back from the database. */
@@ -60,6 +61,13 @@ public class ContainersTest {
         db.clear();
         assertFalse(db.getChanDao().load("Harbor News").isFavorite);
         db.getDatabase().close();
+    }
+
+    @Test
+    public void aVodChanWithoutSeriesOrSetsIsFoundInAList() {
+        VodChan stored = new VodChan("Paper Crowns", "movie", 503, "http://x/503", null, null, null, false, false, 22L, false);
+        VodChan parsed = new VodChan("Paper Crowns", "movie", 503, "http://x/503", null, null, null, false, false, 22L, false);
+        assertEquals(1, Arrays.asList(film(), stored).indexOf(parsed));
     }
 
     @Test

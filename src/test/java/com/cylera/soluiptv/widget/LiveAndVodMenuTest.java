@@ -10,12 +10,17 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cylera.soluiptv.PlayerActivity;
 import com.cylera.soluiptv.R;
 import com.cylera.soluiptv.TestSupport;
+import com.cylera.soluiptv.helper.DataManager;
 import com.cylera.soluiptv.helper.Preferences;
+import com.cylera.soluiptv.model.Cat;
+import com.cylera.soluiptv.model.VodChan;
+import com.cylera.soluiptv.model.VodChans;
 import com.cylera.soluiptv.widget.media.ChannelView;
 import com.cylera.soluiptv.widget.media.ChannelView2;
 import com.cylera.soluiptv.widget.media.EpgView;
@@ -107,6 +112,31 @@ public class LiveAndVodMenuTest {
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertPlaying("Lighthouse Keepers S2E2", "movie/3122.mp4");
+    }
+
+    /** As the menu opens a series whose current episode is S10E2: seasons and episodes in number order. */
+    @Test
+    public void seasonsAndEpisodesFromTenOnKeepTheirNumberOrder() throws Exception {
+        DataManager.saveCat(new Cat(41L, "Long Voyage", 201L, false, false));
+        VodChans chans = new VodChans();
+        chans.channels = new ArrayList<>();
+        List<String> episodes = new ArrayList<>();
+        for (int e = 11; e >= 1; e--) {
+            chans.channels.add(new VodChan("Long Voyage S10E" + e, "series", 4100 + e, null, null, "10", String.valueOf(e), false, false, 41L, false));
+            episodes.add(0, String.valueOf(e));
+        }
+        for (int s = 9; s >= 1; s--) {
+            chans.channels.add(new VodChan("Long Voyage S" + s + "E1", "series", 4000 + s, null, null, String.valueOf(s), "1", false, false, 41L, false));
+        }
+        VodSeriesView picker = new VodSeriesView(activity);
+        picker.setSeason(10);
+        picker.setData(chans);
+        menu.addView(picker);
+        picker.setPositions(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = picker.findViewById(R.id.gv_item);
+        assertEquals(episodes, texts(grid, 0));
+        assertEquals("Long Voyage S10E2", ((VodChan) grid.getSelectedItem()).getChannelTitle());
     }
 
     @Test

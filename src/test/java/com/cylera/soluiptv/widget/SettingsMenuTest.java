@@ -32,11 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** The settings entry of the main screen's menu, each page reached with the remote's keys. */
@@ -111,6 +115,36 @@ public class SettingsMenuTest {
     }
 
     @Test
+    public void aFailedUpdateDownloadClosesItsDialogWithTheError() throws Exception {
+        assertTrue(new File(activity.getCacheDir(), "update_1.1.apk").mkdirs());
+        SoftwareUpdateView update = (SoftwareUpdateView) openSettingsRow(0);
+        TestSupport.await(() -> update.findViewById(R.id.fl_root).getVisibility() == View.VISIBLE);
+        keys(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestSupport.await(() -> !dialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("update_1.1.apk"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void okOnTheRootMenuActsOnce() throws Exception {
+        RootMenuView root = (RootMenuView) ((ViewGroup) menu.getChildAt(0)).getChildAt(0);
+        List<Integer> clicks = new ArrayList<>();
+        root.setOnMenuListener(new RootMenuView.RootMenuListener() {
+            @Override
+            public void onSelected(int index) {
+            }
+
+            @Override
+            public void onClicked(int index) {
+                clicks.add(index);
+            }
+        });
+        keys(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(Arrays.asList(0), clicks);
+    }
+
+    @Test
     public void daysRemainingShowsCodeAndExpiryThenTutorial() throws Exception {
         View days = openSettingsRow(1);
         assertEquals("123456", ((TextView) days.findViewById(R.id.tv_code)).getText().toString());
@@ -126,6 +160,7 @@ public class SettingsMenuTest {
         TestSupport.await(() -> !DataManager.getCatsByParentId(200L).isEmpty());
         openSettingsRow(3);
         keys(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertTrue(DataManager.getCatsByParentId(200L).isEmpty());
         assertNull(Preferences.getString2("active_code"));

@@ -102,7 +102,7 @@ public class ChannelView2 extends FrameLayout implements MenuViewable{
 	}
 
 	/**
-	 * Reinstalls the adapter and listeners on every call and adds another divider view each time.
+	 * Reinstalls the adapter and listeners on every call and replaces the divider view.
 	 */
 	private void setupListeners(){
 		listView.setAdapter(adapter);
@@ -162,6 +162,7 @@ public class ChannelView2 extends FrameLayout implements MenuViewable{
 			}
 		});
 		
+		removeView(divider);
 		this.divider = new View(getContext());
 		// One pixel-converted dp wide and matching the parent height, since -1 equals
 		// MATCH_PARENT.

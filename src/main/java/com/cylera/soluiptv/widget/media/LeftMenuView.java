@@ -143,10 +143,10 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     private void trimContainers(int position) {
         // Keeps the row of child views and the containers list in step, so index N in containers
         // is child N. The view at the given position stays and everything after it goes. For
-        // example, with 4 children and position 1, two views are removed from index 2. containers
-        // becomes a subList view of the old list, not a copy.
+        // example, with 4 children and position 1, two views are removed from index 2, and from
+        // containers too.
         removeViews(position + 1, getChildCount() - position - 1);
-        containers = containers.subList(0, position + 1);
+        containers.subList(position + 1, containers.size()).clear();
 
         // Any request still in flight is disposed. Otherwise it could add a view for a page the
         // user has already left.
@@ -471,9 +471,9 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         });
 
         // The saved position is restored only if this list starts with the same channel as the
-        // last played list. channels.get(0) throws on an empty list, and this.channels must be
-        // non-null whenever currentChan is set.
-        if (currentChan != null && channels.get(0).channelId.intValue() == this.channels.get(0).channelId.intValue()) {
+        // last played list; an empty list has none. this.channels must be non-null whenever
+        // currentChan is set.
+        if (currentChan != null && !channels.isEmpty() && channels.get(0).channelId.intValue() == this.channels.get(0).channelId.intValue()) {
             // Delayed so the ChannelView has laid out its items before the position is set.
             postDelayed(new Runnable() {
                 @Override
@@ -953,15 +953,15 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                         dialog.dismiss();
                         break;
                     case R.id.btn_yes:
-                        // Once the database is reset, the result panel is shown, then login opens
-                        // after 2 s.
+                        // Once the database is reset, the result panel is shown; after 2 s the
+                        // dialog closes and its dismiss opens login.
                         DataManager.resetDatabase();
                         content.setVisibility(View.GONE);
                         result.setVisibility(View.VISIBLE);
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                goToLogin();
+                                dialog.dismiss();
                             }
                         }, 2000);
                         break;
@@ -1050,15 +1050,12 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 boolean ret = false;
-                // A keycode cannot be both LEFT and UP, so this branch never runs and the listener
-                // always returns false.
-                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-                    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
-                        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                            containers.get(containers.size() - 1).resumeFocus();
-                        }
-                        ret = true;
+                // LEFT or UP hands the focus back to the last menu page.
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        containers.get(containers.size() - 1).resumeFocus();
                     }
+                    ret = true;
                 }
                 return ret;
             }
