@@ -47,8 +47,8 @@ public class LoginActivity extends Activity {
             @Override
             public void accept(Auth auth) {
                 if (Boolean.TRUE.equals(auth.result)) {
-                    Preferences.putString2("active_code", code);
-                    Preferences.putString2("active_msg", auth.codeInfo.expTimestamp);
+                    Preferences.putString("active_code", code);
+                    Preferences.putString("active_msg", auth.codeInfo.expTimestamp);
                     startActivity(new Intent(LoginActivity.this, PlayerActivity.class));
                     finish();
                 } else if (auth.renewInfo != null && auth.renewInfo.renew != null

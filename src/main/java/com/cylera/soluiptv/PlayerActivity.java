@@ -94,7 +94,7 @@ public class PlayerActivity extends Activity implements Player.Listener, Transfe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyFontSize(Preferences.getString2("tv_size"));
+        applyFontSize(Preferences.getString("tv_size"));
         setContentView(R.layout.activity_player);
         surface = findViewById(R.id.surface_view);
         loadingView = findViewById(R.id.loading_view);
@@ -104,10 +104,10 @@ public class PlayerActivity extends Activity implements Player.Listener, Transfe
         progressDialog = new VoiceAndLightProgressDialog(this);
         applyScreenSize();
         decodeType = Preferences.getInt("decode_type", 0);
-        if (TextUtils.isEmpty(Preferences.getString2("epg_show")))
-            Preferences.putString2("epg_show", "0");
+        if (TextUtils.isEmpty(Preferences.getString("epg_show")))
+            Preferences.putString("epg_show", "0");
 
-        Chan chan = DataManager.getChanByTitle(Preferences.getString2("last_channel"));
+        Chan chan = DataManager.getChanByTitle(Preferences.getString("last_channel"));
         if (chan == null) {
             subMenu.showAndFocus();
         } else {
@@ -159,13 +159,13 @@ public class PlayerActivity extends Activity implements Player.Listener, Transfe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLayoutChange(ChangeVedioLayout message) {
-        Preferences.putInt2("screen_size", message.getLayoutType());
+        Preferences.putInt("screen_size", message.getLayoutType());
         applyScreenSize();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFontSize(RefashMessage message) {
-        Preferences.putString2("tv_size", String.valueOf(message.getTheme()));
+        Preferences.putString("tv_size", String.valueOf(message.getTheme()));
         applyFontSize(String.valueOf(message.getTheme()));
     }
 
@@ -179,7 +179,7 @@ public class PlayerActivity extends Activity implements Player.Listener, Transfe
         liveInfo.setData(info);
         if (epgRequest != null)
             epgRequest.dispose();
-        epgRequest = ApiClient.getEpgInfo(Preferences.getString2("active_code"), chan.channelId)
+        epgRequest = ApiClient.getEpgInfo(Preferences.getString("active_code"), chan.channelId)
                 .subscribe(listings -> showEpg(info, listings), e -> Logger.logException(e, ""));
     }
 
@@ -336,7 +336,7 @@ public class PlayerActivity extends Activity implements Player.Listener, Transfe
 
     // screen_size as layout_settings labels it: 0 original (the video's ratio, once known), 1 full screen, 2 16:9, 3 4:3
     private void applyScreenSize() {
-        int type = Preferences.getInt2("screen_size", 0);
+        int type = Preferences.getInt("screen_size", 0);
         float ratio = type == 2 ? 16f / 9 : type == 3 ? 4f / 3 : type == 0 && videoHeight > 0 ? (float) videoWidth / videoHeight : 0;
         DisplayMetrics dm = getResources().getDisplayMetrics();
         ViewGroup.LayoutParams lp = surface.getLayoutParams();

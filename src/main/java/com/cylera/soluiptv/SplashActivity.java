@@ -22,7 +22,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String code = Preferences.getString2("active_code");
+        String code = Preferences.getString("active_code");
         if (TextUtils.isEmpty(code)) {
             open(LoginActivity.class);
             return;

@@ -83,7 +83,7 @@ public class PlayerActivityTest {
     /** A returning user's start: the last channel, Harbor News, plays with the menu hidden. */
     private void restartPlayingHarborNews() {
         controller.pause().stop().destroy();
-        Preferences.putString2("last_channel", "Harbor News");
+        Preferences.putString("last_channel", "Harbor News");
         controller = Robolectric.buildActivity(PlayerActivity.class).setup();
         activity = controller.get();
         leftMenu = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.sub_menu)).getChildAt(0);
@@ -111,7 +111,7 @@ public class PlayerActivityTest {
         press(KeyEvent.KEYCODE_ENTER);
         assertEquals(View.GONE, activity.findViewById(R.id.sub_menu).getVisibility());
         assertEquals("/live/102.ts", playing());
-        assertEquals("City Today", Preferences.getString2("last_channel"));
+        assertEquals("City Today", Preferences.getString("last_channel"));
         View info = activity.findViewById(R.id.live_info);
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals("City Today", ((TextView) info.findViewById(R.id.tv_title)).getText().toString());
@@ -159,7 +159,7 @@ public class PlayerActivityTest {
         assertEquals("/live/102.ts", playing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("/live/101.ts", playing());
-        assertEquals("Harbor News", Preferences.getString2("last_channel"));
+        assertEquals("Harbor News", Preferences.getString("last_channel"));
     }
 
     /** A film as the menu posts it, on the default decoder (ExoPlayer). */
@@ -245,14 +245,14 @@ public class PlayerActivityTest {
     @Test
     public void screenAndFontSizeEventsAreStoredAndApplied() {
         EventBus.getDefault().post(new ChangeVedioLayout(2));
-        assertEquals(2, Preferences.getInt2("screen_size", 0));
+        assertEquals(2, Preferences.getInt("screen_size", 0));
         ViewGroup.LayoutParams video = activity.findViewById(R.id.surface_view).getLayoutParams();
         assertEquals(16 * video.height, 9 * video.width);
 
         TextView title = activity.findViewById(R.id.tv_title);
         float normal = title.getTextSize();
         EventBus.getDefault().post(new RefashMessage(3));
-        assertEquals("3", Preferences.getString2("tv_size"));
+        assertEquals("3", Preferences.getString("tv_size"));
         assertEquals(normal * 1.3f, title.getTextSize(), 0.5f);
         assertEquals(1.3f, activity.getResources().getConfiguration().fontScale, 0.001f);
     }

@@ -6,8 +6,7 @@ import android.preference.PreferenceManager;
 import com.cylera.soluiptv.app.AppContextHolder;
 
 /**
- * The app's settings in the default SharedPreferences. Each "2" name is the same operation as its
- * twin.
+ * The app's settings in the default SharedPreferences.
  */
 public class Preferences {
 
@@ -19,16 +18,8 @@ public class Preferences {
         return prefs().getInt(key, defValue);
     }
 
-    public static int getInt2(String key, int defValue) {
-        return getInt(key, defValue);
-    }
-
     public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
-    }
-
-    public static void putInt2(String key, int value) {
-        putInt(key, value);
     }
 
     /** Null when the key was never set. */
@@ -36,15 +27,11 @@ public class Preferences {
         return getStringOrDefault(key, null);
     }
 
-    public static String getString2(String key) {
-        return getString(key);
-    }
-
     public static String getStringOrDefault(String key, String defValue) {
         return prefs().getString(key, defValue);
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 

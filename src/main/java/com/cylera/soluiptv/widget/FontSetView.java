@@ -100,7 +100,7 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
 
         // Stored as a string "0".."3" matching the button order; empty or "1" falls back to
         // normal. Any other value leaves selectedIndex at -1.
-        String tvSize = Preferences.getString2("tv_size");
+        String tvSize = Preferences.getString("tv_size");
         if (TextUtils.isEmpty(tvSize) || tvSize.equals("1")) {
             setChecked(mNormal);
         } else if (tvSize.equals("0")) {

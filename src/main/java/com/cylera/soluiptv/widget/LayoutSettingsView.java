@@ -48,7 +48,7 @@ public class LayoutSettingsView extends FrameLayout implements MenuViewable {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_settings, this);
         ButterKnife.bind(this);
         // Defaults to 0, the first button; a stored value outside 0 to 3 leaves no button checked.
-        int screenSize = Preferences.getInt2("screen_size", 0);
+        int screenSize = Preferences.getInt("screen_size", 0);
         if (screenSize == 0) {
             one.setChecked(true);
         } else if (screenSize == 1) {

@@ -105,7 +105,7 @@ public class LockPasswordView extends FrameLayout {
                         if(oldPwd.equals(Preferences.getStringOrDefault("lock_pwd", "888888"))){
                             // Saved before the view returns to unlock mode, so the next Enter
                             // checks against the new password.
-                            Preferences.putString2("lock_pwd", pwd);
+                            Preferences.putString("lock_pwd", pwd);
                             mode = 1;
                             btnChangePwd.setText(R.string.change_password);
                             etOldPwd.setVisibility(View.GONE);

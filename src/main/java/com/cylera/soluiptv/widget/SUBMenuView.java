@@ -76,7 +76,7 @@ public class SUBMenuView extends LinearLayout {
     Consumer<Throwable> errorHandler = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
-            Toast.makeText(getContext(), Preferences.getString2("active_code") + " ---- " + throwable, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), Preferences.getString("active_code") + " ---- " + throwable, Toast.LENGTH_LONG).show();
         }
     };
 
@@ -88,7 +88,7 @@ public class SUBMenuView extends LinearLayout {
 
     //切换播放频道
     private void playChannel(Chan c) {
-        Preferences.putString2("last_channel",c.channelTitle);
+        Preferences.putString("last_channel",c.channelTitle);
         EventBus.getDefault().post(new ChanAndVodMessage( 0,c, null));
 
     }
@@ -182,15 +182,15 @@ public class SUBMenuView extends LinearLayout {
 
             @Override
             public void epgToggled(boolean isEpg) {
-                String epg_show = Preferences.getString2("epg_show");
+                String epg_show = Preferences.getString("epg_show");
                 if (!TextUtils.isEmpty(epg_show)) {
                     if (epg_show.equals("0")) {
                         //表示现在是隐藏了，显示它
-                        Preferences.putString2("epg_show", "1");
+                        Preferences.putString("epg_show", "1");
 
                     } else {
                         //表示现在是hien thi，隐藏它
-                        Preferences.putString2("epg_show", "0");
+                        Preferences.putString("epg_show", "0");
 
                     }
 
@@ -200,7 +200,7 @@ public class SUBMenuView extends LinearLayout {
     }
 
     private void loadMovieInfo(final VodChan vodChan) {
-        subscription = ApiClient.getVodInfo(Preferences.getString2("active_code"), String.valueOf(vodChan.channelId))
+        subscription = ApiClient.getVodInfo(Preferences.getString("active_code"), String.valueOf(vodChan.channelId))
                 .subscribe(new Consumer<MovieInfo>() {
                     @Override
                     public void accept(MovieInfo movieInfo) throws Exception {
@@ -257,7 +257,7 @@ public class SUBMenuView extends LinearLayout {
     }
 
     private void playVod(VodChan vodChan) {
-        Preferences.putString2("last_channel",vodChan.channelTitle);
+        Preferences.putString("last_channel",vodChan.channelTitle);
         currentChan = null;
         chans = null;
         leftMenu.setChannelContext(null, null);

@@ -54,8 +54,8 @@ public class SettingsMenuTest {
         TestSupport.startServer();
         // As LoginActivity stores them once the server accepts a code; the days-remaining page, passed
         // on the way to every lower row, shows them.
-        Preferences.putString2("active_code", "123456");
-        Preferences.putString2("active_msg", "1700000000");
+        Preferences.putString("active_code", "123456");
+        Preferences.putString("active_msg", "1700000000");
         activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
         menu = activity.findViewById(R.id.sub_menu);
     }
@@ -163,7 +163,7 @@ public class SettingsMenuTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertTrue(DataManager.getCatsByParentId(200L).isEmpty());
-        assertNull(Preferences.getString2("active_code"));
+        assertNull(Preferences.getString("active_code"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -193,11 +193,11 @@ public class SettingsMenuTest {
         assertEquals(R.id.normal_box, focus().getId());
         page().findViewById(R.id.larg_box).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals("2", Preferences.getString2("tv_size"));
+        assertEquals("2", Preferences.getString("tv_size"));
 
         keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         page().findViewById(R.id.two_check).performClick();
-        assertEquals(1, Preferences.getInt2("screen_size", 0));
+        assertEquals(1, Preferences.getInt("screen_size", 0));
 
         keys(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         page().findViewById(R.id.hard_decode_1).performClick();

@@ -256,14 +256,14 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             public void epgToggled(boolean epgToggled) {
                 // The epg_show preference toggles between "0" and "1". When it is unset or empty,
                 // nothing happens.
-                String displayState = Preferences.getString2("epg_show");
+                String displayState = Preferences.getString("epg_show");
                 if (TextUtils.isEmpty(displayState)) {
                     return;
                 }
                 if (displayState.equals("0")) {
-                    Preferences.putString2("epg_show", "1");
+                    Preferences.putString("epg_show", "1");
                 } else {
-                    Preferences.putString2("epg_show", "0");
+                    Preferences.putString("epg_show", "0");
                     if (addMenuListener != null) {
                         if (pendingRequest != null) {
                             pendingRequest.dispose();
@@ -449,7 +449,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                     }
                     addMenuListener.onMenuCleared();
                 }
-                String displayState = Preferences.getString2("epg_show");
+                String displayState = Preferences.getString("epg_show");
                 if (TextUtils.isEmpty(displayState)) {
                     return;
                 }
@@ -609,7 +609,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     private void playChannel(final Chan chan, final List<Chan> channels) {
         // Stores the category before the lock check, so the category is remembered even if
         // unlocking is cancelled.
-        Preferences.putInt2("category_id", chan.catId.intValue());
+        Preferences.putInt("category_id", chan.catId.intValue());
         if (chan.isLock) {
             final Dialog dlg = new Dialog(getContext(), R.style.DialogTheme);
             LockPasswordView lockPasswordView = new LockPasswordView(getContext());
@@ -658,23 +658,23 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             }
             @Override
             public void epgToggled(boolean isFavorite) {
-                String displayState = Preferences.getString2("epg_show");
+                String displayState = Preferences.getString("epg_show");
                 if (TextUtils.isEmpty(displayState)) {
                     return;
                 }
                 // Same epg_show toggle as for channels, but this version does not clear the side
                 // page.
                 if (displayState.equals("0")) {
-                    Preferences.putString2("epg_show", "1");
+                    Preferences.putString("epg_show", "1");
                 } else {
-                    Preferences.putString2("epg_show", "0");
+                    Preferences.putString("epg_show", "0");
                 }
             }
         });
     }
     private void loadMovieInfo(final VodChan vodChan) {
         // The activation code is read from Preferences here, not from userInfo.
-        pendingRequest = ApiClient.getVodInfo(Preferences.getString2("active_code") , String.valueOf(vodChan.channelId))
+        pendingRequest = ApiClient.getVodInfo(Preferences.getString("active_code") , String.valueOf(vodChan.channelId))
                 .subscribe(new Consumer<MovieInfo>() {
                     @Override
                     public void accept(MovieInfo movieInfo) throws Exception {
@@ -755,7 +755,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     }
     private int findCategoryIndex(List<Cat> categories) {
         // -1 is the value when no category was stored. It matches no category, so the result is 0.
-        int categoryId = Preferences.getInt2("category_id", -1);
+        int categoryId = Preferences.getInt("category_id", -1);
         Logger.info("category_id : " + categoryId);
         for (int i = 0; i < categories.size(); i++) {
             if (categoryId == categories.get(i).getCategoryId().longValue()) {
@@ -768,7 +768,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         // The last channel and the current context are stored only when a listener exists to play
         // it.
         if (leftMenuListener != null) {
-            Preferences.putString2("last_channel", chan.channelTitle);
+            Preferences.putString("last_channel", chan.channelTitle);
             currentChan = chan;
             this.channels = channels;
             leftMenuListener.onChannelSelected(chan, channels);
@@ -776,7 +776,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     }
     private void playVod(VodChan vodChan) {
         if (leftMenuListener != null) {
-            Preferences.putString2("last_channel", vodChan.channelTitle);
+            Preferences.putString("last_channel", vodChan.channelTitle);
             // Also posts a ChanAndVodMessage on the default EventBus, with type 1 and the VOD
             // item.
             org.greenrobot.eventbus.EventBus.getDefault().post(new ChanAndVodMessage(1, null, vodChan));
@@ -1029,7 +1029,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     private void showDaysRemaining() {
         DaysRemainingView daysRemainingView = new DaysRemainingView(getContext());
         daysRemainingView.setLayoutParams(new ViewGroup.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.menu_sub_width), ViewGroup.LayoutParams.MATCH_PARENT));
-        daysRemainingView.setInfo(Preferences.getString2("active_code"), formatTimestamp((Preferences.getString2("active_msg"))));
+        daysRemainingView.setInfo(Preferences.getString("active_code"), formatTimestamp((Preferences.getString("active_msg"))));
         if (addMenuListener != null) {
             addMenuListener.onMenuPageAdded(daysRemainingView);
         }
