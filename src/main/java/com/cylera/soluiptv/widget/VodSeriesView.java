@@ -530,7 +530,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 // Labels each season "S" plus the season string of its first episode; groups from
                 // setData are never empty.
-                itemViewHolder.setText2(R.id.tv_range, ("S" + menus.get(position).get(0).getSeries()));
+                itemViewHolder.setText(R.id.tv_range, ("S" + menus.get(position).get(0).getSeries()));
                 Logger.info("vodSeriesView rvFocusePosition : " + selectedSeries + " position :" + position + " hasFocus: " + rvMenu.hasFocus());
                 if (selectedSeries == position && rvMenu.hasFocus()) {
                     ((TextView) itemViewHolder.findView(R.id.tv_range)).setTextColor(getResources().getColor(R.color.white));

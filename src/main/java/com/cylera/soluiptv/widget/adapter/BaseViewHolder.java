@@ -22,19 +22,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * The setters return this so calls can be chained.
 	 */
-	public BaseViewHolder setText2(int id, String text) {
+	public BaseViewHolder setText(int id, String text) {
 		getTextView(id).setText(text);
 		return this;
 	}
 
-	public BaseViewHolder setVisibility2(int visibility, int... ids) {
+	public BaseViewHolder setVisibility(int visibility, int... ids) {
 		for (int id : ids) {
 			findView(id).setVisibility(visibility);
 		}
 		return this;
 	}
 
-	public BaseViewHolder setImageResource2(int id, int resid) {
+	public BaseViewHolder setImageResource(int id, int resid) {
 		getImageView(id).setImageResource(resid);
 		return this;
 	}

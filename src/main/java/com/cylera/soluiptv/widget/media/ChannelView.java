@@ -41,7 +41,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 	public interface ChannelActionListener {
 		void onItemClicked(int position);
 		void onItemLongClicked(int position);
-		void onItemSelected2(int position);
+		void onItemSelected(int position);
 	}
 
 	private ChannelActionListener actionListener;
@@ -97,7 +97,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 			public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
 				Logger.info("ChanViewNaw onItemClick " + position);
 				// Focus is requested before selecting, so notifySelection sees the list focused
-				// and reports onItemSelected2.
+				// and reports onItemSelected.
 				ChannelView.this.listView.requestFocus();
 				selectPosition(position);
 				if (actionListener != null) {
@@ -208,7 +208,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 			if (listView.isFocused()) {
 				selectedByFocus = true;
 				Logger.info("ChanViewNaw on Item selected position : " + PlaybackState.currentIndex);
-				actionListener.onItemSelected2(PlaybackState.currentIndex);
+				actionListener.onItemSelected(PlaybackState.currentIndex);
 			}
 		}
 		scheduleRefresh();
@@ -311,8 +311,8 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 			@Override
 			public void bind(ItemViewHolder holder, ChanContainer container) {
 				if(container.isFavorite() || container.isLock()) {
-					holder.setVisibility2(container.isFavorite() ? View.VISIBLE : View.GONE, R.id.iv_favorite);
-					holder.setVisibility2(container.isLock() ? View.VISIBLE : View.GONE, R.id.iv_lock);
+					holder.setVisibility(container.isFavorite() ? View.VISIBLE : View.GONE, R.id.iv_favorite);
+					holder.setVisibility(container.isLock() ? View.VISIBLE : View.GONE, R.id.iv_lock);
 					holder.findView(R.id.fl_favorite_lock).setVisibility(View.VISIBLE);
 				}else {
 					holder.findView(R.id.fl_favorite_lock).setVisibility(View.GONE);
@@ -322,13 +322,13 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 					if (!TextUtils.isEmpty(iconUrl)) {
 						Glide.with(getContext()).load(iconUrl).into(holder.getIcon(R.id.im_icon));
 					} else {
-						holder.setImageResource2(R.id.im_icon,R.drawable.defult_icon_lv);
+						holder.setImageResource(R.id.im_icon,R.drawable.defult_icon_lv);
 					}
 				} else {
-					holder.setVisibility2(View.GONE, R.id.im_icon);
+					holder.setVisibility(View.GONE, R.id.im_icon);
 				}
-				holder.setText2(R.id.tv_name, Html.fromHtml(container.getTitle()).toString())
-						.setText2(R.id.tv_num, formatNumber(items.indexOf(container)));
+				holder.setText(R.id.tv_name, Html.fromHtml(container.getTitle()).toString())
+						.setText(R.id.tv_num, formatNumber(items.indexOf(container)));
 				// The focused list gets the focus shape. The unfocused list gets the select shape
 				// only after a focused selection. Other rows are reset, because recycled rows keep
 				// their old background.

@@ -253,8 +253,8 @@ public class ChannelView2 extends FrameLayout implements MenuViewable{
 			@Override
 			public void bind(ItemViewHolder h, VodChanContainer s) {
 				if (s.isFavorite() || s.isLock()){
-					h.setVisibility2(s.isFavorite() ? View.VISIBLE:View.GONE,R.id.iv_favorite);
-					h.setVisibility2(s.isLock() ? View.VISIBLE : View.GONE , R.id.iv_lock);
+					h.setVisibility(s.isFavorite() ? View.VISIBLE:View.GONE,R.id.iv_favorite);
+					h.setVisibility(s.isLock() ? View.VISIBLE : View.GONE , R.id.iv_lock);
 					h.findView(R.id.fl_favorite_lock).setVisibility(View.VISIBLE);
 				} else {
 					h.findView(R.id.fl_favorite_lock).setVisibility(View.GONE);
@@ -264,9 +264,9 @@ public class ChannelView2 extends FrameLayout implements MenuViewable{
 				if(!TextUtils.isEmpty(url)){
 					Glide.with(ChannelView2.this.getContext()).load(url).into(h.getIcon(R.id.im_icon));
 				} else {
-					h.setImageResource2(R.id.im_icon, R.drawable.defult_icon_lv);
+					h.setImageResource(R.id.im_icon, R.drawable.defult_icon_lv);
 				}
-				h.setText2(R.id.tv_name, Html.fromHtml(s.getTitle()).toString());
+				h.setText(R.id.tv_name, Html.fromHtml(s.getTitle()).toString());
 				// Only the row matching selectedIndex, and only while the list holds focus, gets
 				// the larger white text and the highlight shape; every other row is reset, because
 				// recycled row views keep the previous styling. indexOf compares by equals, so

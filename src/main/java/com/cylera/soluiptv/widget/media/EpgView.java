@@ -132,8 +132,8 @@ public class EpgView extends FrameLayout implements MenuViewable {
 
 			@Override
 			public void bind(ItemViewHolder holder, Epg epg) {
-				holder.setText2(R.id.timeAndTitle, (epg.getStart() + "  " + epg.getTitle()) );
-				holder.setText2(R.id.disc, epg.getDescription());
+				holder.setText(R.id.timeAndTitle, (epg.getStart() + "  " + epg.getTitle()) );
+				holder.setText(R.id.disc, epg.getDescription());
 			}
 		};
 		list.setAdapter(adapter);

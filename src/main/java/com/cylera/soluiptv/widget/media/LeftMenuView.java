@@ -384,7 +384,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
 
         containerView.setOnAction(new ChannelView.ChannelActionListener() {
             @Override
-            public void onItemSelected2(int position) {
+            public void onItemSelected(int position) {
                 if (addVodListener != null) {
                     addVodListener.onVodPageOpened();
                 }
@@ -439,7 +439,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         containers.add(channelView);
         channelView.setOnAction(new ChannelView.ChannelActionListener() {
             @Override
-            public void onItemSelected2(int position) {
+            public void onItemSelected(int position) {
                 if (addMenuListener != null) {
                     // Moving between channels drops the previous EPG page and its request before a
                     // new one may be loaded.
@@ -517,7 +517,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
 
         vodChanView.setOnAction(new ChannelView.ChannelActionListener() {
             @Override
-            public void onItemSelected2(int position) {
+            public void onItemSelected(int position) {
                 Logger.info("vodChanView onItemSelect " + position);
                 final Cat category = categories.get(position);
                 // Tag 2 (Films) previews the VOD channels of the selected category. Other tags
