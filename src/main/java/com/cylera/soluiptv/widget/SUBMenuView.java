@@ -29,7 +29,7 @@ import com.cylera.soluiptv.model.RefashMessage;
 import com.cylera.soluiptv.model.VodChan;
 import com.cylera.soluiptv.model.VodChans;
 import com.cylera.soluiptv.widget.media.CategoryModel;
-import com.cylera.soluiptv.widget.media.ChannelView2;
+import com.cylera.soluiptv.widget.media.VodChanView;
 import com.cylera.soluiptv.widget.media.LeftMenuView;
 import com.cylera.soluiptv.widget.media.VodMovieView;
 
@@ -147,7 +147,7 @@ public class SUBMenuView extends LinearLayout {
         }
     }
 
-    private void showFavoriteDialog(VodChan vodChan, final ChannelView2 v) {
+    private void showFavoriteDialog(VodChan vodChan, final VodChanView v) {
         FavoriteLockDialog dialog = new FavoriteLockDialog(getContext(), vodChan.isFavorite, vodChan.isLock);
         dialog.show();
         final ChanContainer container = new ChanContainer(vodChan);
@@ -342,10 +342,10 @@ public class SUBMenuView extends LinearLayout {
 
             @Override
             public void onVodSeriesReady(final MenuViewable v, final VodChans vodChansData) {
-                final ChannelView2 seriesView = (ChannelView2) v;
+                final VodChanView seriesView = (VodChanView) v;
                 addView(seriesView);
                 containers.add(v);
-                seriesView.setOnAction(new ChannelView2.ChannelActionListener() {
+                seriesView.setOnAction(new VodChanView.ChannelActionListener() {
                     @Override
                     public void onChannelClick(int position) {
                         VodChan vodChan = vodChansData.channels.get(position);

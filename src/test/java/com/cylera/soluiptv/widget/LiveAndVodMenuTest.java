@@ -22,7 +22,7 @@ import com.cylera.soluiptv.model.Cat;
 import com.cylera.soluiptv.model.VodChan;
 import com.cylera.soluiptv.model.VodChans;
 import com.cylera.soluiptv.widget.media.ChannelView;
-import com.cylera.soluiptv.widget.media.ChannelView2;
+import com.cylera.soluiptv.widget.media.VodChanView;
 import com.cylera.soluiptv.widget.media.EpgView;
 
 import org.junit.Before;
@@ -82,7 +82,7 @@ public class LiveAndVodMenuTest {
         openFilms();
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_DOWN);
-        TestSupport.await(() -> texts(page(menu, ChannelView2.class), R.id.tv_name)
+        TestSupport.await(() -> texts(page(menu, VodChanView.class), R.id.tv_name)
                 .equals(Arrays.asList("The Quiet Valley", "Salt Roads")));
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
         Dialog details = openFilm();

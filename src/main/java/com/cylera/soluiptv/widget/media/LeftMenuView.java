@@ -685,7 +685,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 }, errorHandler);
     }
     private void showVodChannelView(VodChans vodChans) {
-        ChannelView2 vodChanView = new ChannelView2(getContext());
+        VodChanView vodChanView = new VodChanView(getContext());
         vodChanView.setData(VodChanContainer.convertVodChannel(vodChans.channels));
         if (this.currentVodChan != null) {
             int position = vodChans.channels.indexOf(this.currentVodChan);

@@ -159,7 +159,7 @@ public class FavoritesAndLocksTest {
         click(page().listView, 0);
         TestSupport.await(() -> menu.getChildCount() == 2);
         idle();
-        longPress(((ChannelView2) menu.getChildAt(1)).listView.getChildAt(0), R.id.tv_favorites);
+        longPress(((VodChanView) menu.getChildAt(1)).listView.getChildAt(0), R.id.tv_favorites);
         left.getChildAt(1).findViewById(R.id.right_option).performClick();
         TestSupport.await(() -> left.getChildCount() == 3);
         longPress(row(0), R.id.tv_favorites);

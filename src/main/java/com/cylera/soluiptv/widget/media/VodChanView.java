@@ -31,7 +31,7 @@ import com.cylera.soluiptv.widget.adapter.ItemViewHolder;
 
 import java.util.List;
 
-public class ChannelView2 extends FrameLayout implements MenuViewable{
+public class VodChanView extends FrameLayout implements MenuViewable{
 	ListView listView;
 	View divider;
 	private BaseAdapter adapter;
@@ -50,15 +50,15 @@ public class ChannelView2 extends FrameLayout implements MenuViewable{
 		}
 	};
 
-	public ChannelView2(Context context) {
+	public VodChanView(Context context) {
 		this(context, null);
 	}
 	
-	public ChannelView2(Context context, AttributeSet attrs) {
+	public VodChanView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
 	
-	public ChannelView2(Context context, AttributeSet attrs, int defStyleAttr) {
+	public VodChanView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		createViews();
 	}
@@ -262,7 +262,7 @@ public class ChannelView2 extends FrameLayout implements MenuViewable{
 
 				String url = s.getChannel().getChannelThumbnails();
 				if(!TextUtils.isEmpty(url)){
-					Glide.with(ChannelView2.this.getContext()).load(url).into(h.getIcon(R.id.im_icon));
+					Glide.with(VodChanView.this.getContext()).load(url).into(h.getIcon(R.id.im_icon));
 				} else {
 					h.setImageResource(R.id.im_icon, R.drawable.defult_icon_lv);
 				}
@@ -273,11 +273,11 @@ public class ChannelView2 extends FrameLayout implements MenuViewable{
 				// with duplicate entries only the first match can be highlighted.
 				if (selectedIndex == items.indexOf(s) && listView.hasFocus()){
 					h.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_18));
-					h.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(ChannelView2.this.getContext(), android.R.color.white));
+					h.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(VodChanView.this.getContext(), android.R.color.white));
 					h.getRoot().setBackgroundResource(R.drawable.item_chan_shape);
 				}else {
 					h.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_16));
-					h.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(ChannelView2.this.getContext(), android.R.color.primary_text_dark));
+					h.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(VodChanView.this.getContext(), android.R.color.primary_text_dark));
 					ViewCompat.setBackground(h.getRoot(), null);
 				}
 			}
