@@ -29,7 +29,7 @@ public class ChanContainer {
     /**
      * Returns null for a vodChannel-only or category-only container.
      */
-    public String getChanURl(){
+    public String getChanUrl(){
        String imgUrl=null;
        if (channel != null){
            imgUrl=channel.getChannelThumbnail();

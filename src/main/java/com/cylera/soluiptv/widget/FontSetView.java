@@ -261,7 +261,7 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
     /**
      * Replaces any earlier listener; passing null stops notifications.
      */
-    public void setOnitemClick(ItemSelectListener listener) {
+    public void setOnItemClick(ItemSelectListener listener) {
         this.listener = listener;
     }
 }

@@ -316,7 +316,7 @@ public class SUBMenuView extends LinearLayout {
                 //字体大小
                 if (v instanceof FontSetView){
                     FontSetView fontView = (FontSetView) v;
-                    fontView.setOnitemClick(new FontSetView.ItemSelectListener() {
+                    fontView.setOnItemClick(new FontSetView.ItemSelectListener() {
                         @Override
                         public void onItemSelected(final int position) {
                             //延时一把

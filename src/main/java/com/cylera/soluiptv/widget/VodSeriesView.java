@@ -76,7 +76,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
     TextView tvTitle;
 
     @BindView(R.id.series_logo)
-    ImageView seriesLoge;
+    ImageView seriesLogo;
 
     /**
      * Index into the season list built in setData; setSeason stores it zero-based.
@@ -445,7 +445,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
                 Logger.info("vodSeriesView up");
                 // Up from the first grid row (cells 0 to 5, six columns) moves focus to the season
                 // row and clears the grid selection.
-                if (gvItem.isFocused() && getGVPositions()) {
+                if (gvItem.isFocused() && isInTopGridRow()) {
                     rvMenu.setFocusable(true);
                     rvMenu.requestFocus();
                     gvPosition = -1;
@@ -468,7 +468,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
     /**
      * True while the grid cell is in the top row of the six-column grid.
      */
-    private boolean getGVPositions() {
+    private boolean isInTopGridRow() {
 
         return gvPosition <= 5;
     }
@@ -600,7 +600,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
             @Override
             public void accept(MovieInfo movieInfo) throws Exception {
                 Glide.with(getContext()).load(movieInfo.getInfo().getMovie_image())
-                        .into(seriesLoge);
+                        .into(seriesLogo);
                 lead.setText("Lead:");
                 info.setText("Introduction:");
                 tvLead.setText(movieInfo.info.cast);

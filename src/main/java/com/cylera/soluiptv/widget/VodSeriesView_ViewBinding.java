@@ -26,7 +26,7 @@ public class VodSeriesView_ViewBinding implements Unbinder {
     target.lead = Utils.findRequiredViewAsType(source, R.id.tv_lead, "field 'lead'", TextView.class);
     target.infoContent = Utils.findRequiredViewAsType(source, R.id.tv_info_content, "field 'infoContent'", TextView.class);
     target.tvLead = Utils.findRequiredViewAsType(source, R.id.tv_lead_content, "field 'tvLead'", TextView.class);
-    target.seriesLoge = Utils.findRequiredViewAsType(source, R.id.series_logo, "field 'seriesLoge'", ImageView.class);
+    target.seriesLogo = Utils.findRequiredViewAsType(source, R.id.series_logo, "field 'seriesLogo'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The season row must be a support-library RecyclerView, because the field is of that type.
     target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
@@ -45,7 +45,7 @@ public class VodSeriesView_ViewBinding implements Unbinder {
     target.lead = null;
     target.infoContent = null;
     target.tvLead = null;
-    target.seriesLoge = null;
+    target.seriesLogo = null;
     target.tvTitle = null;
     target.rvMenu = null;
     target.gvItem = null;

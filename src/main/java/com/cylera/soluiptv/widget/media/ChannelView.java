@@ -94,7 +94,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 		listView.setSelector(R.drawable.transparent_bg);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Logger.info("ChanViewNaw onItemClick " + position);
 				// Focus is requested before selecting, so notifySelection sees the list focused
 				// and reports onItemSelected.
@@ -108,7 +108,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 		});
 		listView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View view, int position, long id) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				selectPosition(position);
 				Logger.info("ChanViewNew onItemSelected id : " + position + "--Contants.mFocusPos:"+PlaybackState.currentIndex);
 				// Arms wrap-around: on the last row the count starts at 1, so two more DPAD_DOWN
@@ -124,7 +124,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 
@@ -153,7 +153,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				Logger.info("ChanViewNaw onItemLongClick " + position);
 				if (actionListener != null) {
 					actionListener.onItemLongClicked(position);
@@ -318,7 +318,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 					holder.findView(R.id.fl_favorite_lock).setVisibility(View.GONE);
 				}
 				if (showIcon) {
-				String iconUrl = container.getChanURl();
+				String iconUrl = container.getChanUrl();
 					if (!TextUtils.isEmpty(iconUrl)) {
 						Glide.with(getContext()).load(iconUrl).into(holder.getIcon(R.id.im_icon));
 					} else {

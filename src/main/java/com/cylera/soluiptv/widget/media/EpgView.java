@@ -64,14 +64,14 @@ public class EpgView extends FrameLayout implements MenuViewable {
 		list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// This is a list position that includes the header, not an index into epgs.
-				focusPosition = arg2;
+				focusPosition = position;
 			}
 		});
 

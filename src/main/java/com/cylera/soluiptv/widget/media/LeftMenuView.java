@@ -496,8 +496,8 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         addView(vodChanView);
         containers.add(vodChanView);
         // Both values are -1 when there is no current VOD.
-        long parentID = getParentIdPositions();
-        long catID = getCatIdPositions();
+        long parentID = getCurrentVodParentId();
+        long catID = getCurrentVodCatId();
         Logger.info("add vodChanView " + this.currentVodChan);
         // VOD parent ids are the option tag plus 200
         if (this.currentVodChan != null && tag + 200 == parentID) {
@@ -917,10 +917,10 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         });
     }
 
-    private long getCatIdPositions() {
+    private long getCurrentVodCatId() {
         return currentVodChan == null ? -1L : currentVodChan.getCatId();
     }
-    private long getParentIdPositions() {
+    private long getCurrentVodParentId() {
         // Looks up the category of the current VOD and returns its parent id.
         return currentVodChan == null ? -1L : DataManager.getCatByCategoryId(currentVodChan.getCatId()).getParentId();
     }
@@ -1070,7 +1070,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
     private void showVodMenu() {
         long parentId = -1;
         if (currentVodChan != null) {
-            parentId = getParentIdPositions();
+            parentId = getCurrentVodParentId();
         }
         // The Series parent (201) opens on index 1 and the Films parent (202) on index 0.
         // Otherwise the previous index is kept.
@@ -1193,12 +1193,12 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             if (currentChan == null && channels == null) {
                 return;
             }
-            int trueposition = findCategoryIndex(categories);
+            int savedCategoryIndex = findCategoryIndex(categories);
             PlaybackState.isPaused = false;
-            Logger.info("true position : " + trueposition + "currentID: " + categoryIndex);
+            Logger.info("true position : " + savedCategoryIndex + "currentID: " + categoryIndex);
             // When the shown category is the one being played, the index of the playing channel is
             // stored. An index of 0 or a missing channel leaves currentIndex unchanged.
-            if (trueposition == categoryIndex) {
+            if (savedCategoryIndex == categoryIndex) {
                 PlaybackState.isRunning = false;
                 int index = 0;
                 try {

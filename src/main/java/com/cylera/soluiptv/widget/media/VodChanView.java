@@ -151,7 +151,7 @@ public class VodChanView extends FrameLayout implements MenuViewable{
 		});
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				
 				if(listener != null){
 					listener.onChannelLongClick(position);
