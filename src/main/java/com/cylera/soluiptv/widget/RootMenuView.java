@@ -201,7 +201,7 @@ public class RootMenuView extends FrameLayout implements MenuViewable {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Key codes 23 and 66 are DPAD_CENTER and ENTER. They are consumed, so the grid
                     // does not click the same cell again on key up.
-                    if (keyCode == 23 || keyCode == 66) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                         if (listener != null) {
                             listener.onClicked(gridView.getSelectedItemPosition());
                         }

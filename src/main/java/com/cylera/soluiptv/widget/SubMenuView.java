@@ -161,7 +161,7 @@ public class SubMenuView extends FrameLayout implements MenuViewable {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Key codes 23 and 66 are DPAD_CENTER and ENTER. They are consumed, so the list
                     // does not click the same row again on key up.
-                    if (keyCode == 23 || keyCode == 66) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                         if (menuListener != null) {
                             menuListener.onClicked(listView.getSelectedItemPosition());
                         }
