@@ -19,7 +19,6 @@ import com.cylera.soluiptv.R;
 import com.cylera.soluiptv.helper.DelayedTask;
 import com.cylera.soluiptv.helper.Logger;
 import com.cylera.soluiptv.helper.PlaybackState;
-import com.cylera.soluiptv.model.Cat;
 import com.cylera.soluiptv.widget.media.CategoryModel;
 
 /**
@@ -41,15 +40,15 @@ public class OptionsPopup extends PopupWindow {
 
     private void buildView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.menu_layout, null);
-        final RadioGroup group = (RadioGroup) view.findViewById(R.id.menu_layout);
-        final RadioButton radioOne = (RadioButton) view.findViewById(R.id.menu_one);
-        final RadioButton radioTwo = (RadioButton) view.findViewById(R.id.menu_two);
-        final RadioButton radioThree = (RadioButton) view.findViewById(R.id.menu_three);
-        final RadioButton radioFour = (RadioButton) view.findViewById(R.id.menu_four);
-        final RelativeLayout optionLayout = (RelativeLayout) view.findViewById(R.id.option_layout);
-        final ImageButton leftButton = (ImageButton) view.findViewById(R.id.left_option);
-        final ImageButton rightButton = (ImageButton) view.findViewById(R.id.right_option);
-        final TextView contentText = (TextView) view.findViewById(R.id.option_content);
+        final RadioGroup group = view.findViewById(R.id.menu_layout);
+        final RadioButton radioOne = view.findViewById(R.id.menu_one);
+        final RadioButton radioTwo = view.findViewById(R.id.menu_two);
+        final RadioButton radioThree = view.findViewById(R.id.menu_three);
+        final RadioButton radioFour = view.findViewById(R.id.menu_four);
+        final RelativeLayout optionLayout = view.findViewById(R.id.option_layout);
+        final ImageButton leftButton = view.findViewById(R.id.left_option);
+        final ImageButton rightButton = view.findViewById(R.id.right_option);
+        final TextView contentText = view.findViewById(R.id.option_content);
         View.OnKeyListener optionListener = new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -68,7 +67,7 @@ public class OptionsPopup extends PopupWindow {
                         }
                         index--;
                         categoryModel.setSelectedIndex(index);
-                        contentText.setText(((Cat) categoryModel.getCategories().get(index)).getCategoryName());
+                        contentText.setText(categoryModel.getCategories().get(index).getCategoryName());
                         if (listener != null) {
                             listener.onCategoryChanged(categoryModel.getSelectedIndex());
                         }
@@ -86,7 +85,7 @@ public class OptionsPopup extends PopupWindow {
                         }
                         index++;
                         categoryModel.setSelectedIndex(index);
-                        contentText.setText(((Cat) categoryModel.getCategories().get(index)).getCategoryName());
+                        contentText.setText(categoryModel.getCategories().get(index).getCategoryName());
                         if (listener != null) {
                             listener.onCategoryChanged(categoryModel.getSelectedIndex());
                         }
@@ -113,7 +112,7 @@ public class OptionsPopup extends PopupWindow {
         // The category row is shown only when at least one category exists; the left and right
         // keys assume the list is not empty.
         if (categoryModel != null && categoryModel.getCategories() != null && categoryModel.getCategories().size() > 0) {
-            contentText.setText(((Cat) categoryModel.getCategories().get(categoryModel.getSelectedIndex())).getCategoryName());
+            contentText.setText(categoryModel.getCategories().get(categoryModel.getSelectedIndex()).getCategoryName());
             optionLayout.setVisibility(View.VISIBLE);
         } else {
             optionLayout.setVisibility(View.GONE);

@@ -484,8 +484,7 @@ public class SUBMenuView extends LinearLayout {
                             return super.dispatchKeyEvent(event);
                     }
                     menuPosition = 0;
-                    MenuViewable v = (MenuViewable) t;
-                    int screenPosition = containers.indexOf(v);
+                    int screenPosition = containers.indexOf(t);
                     if (screenPosition > 0) {
                         containers.get(screenPosition - 1).resumeFocus();
                         trimContainers(screenPosition);
@@ -501,8 +500,7 @@ public class SUBMenuView extends LinearLayout {
                         return super.dispatchKeyEvent(event);
                     }
                     menuPosition = 1;
-                    MenuViewable v = (MenuViewable) t;
-                    int position = containers.indexOf(v);
+                    int position = containers.indexOf(t);
                     if (position >= 0 && position < containers.size() - 1) {
                         containers.get(position + 1).getFocus();
                         return true;

@@ -33,7 +33,6 @@ import com.cylera.soluiptv.helper.Preferences;
 import com.cylera.soluiptv.helper.ScreenUtils;
 import com.cylera.soluiptv.model.Cat;
 import com.cylera.soluiptv.model.MovieInfo;
-import com.cylera.soluiptv.model.UserInfo;
 import com.cylera.soluiptv.model.VodChan;
 import com.cylera.soluiptv.model.VodChans;
 import com.cylera.soluiptv.widget.adapter.ItemViewHolder;
@@ -595,8 +594,7 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
      * Loads poster, cast and plot for the given id asynchronously; failures are only logged.
      */
     private void loadSeriesInfo(Integer id) {
-        UserInfo userinfo = new UserInfo(Preferences.getString("active_code"), null, null, null);
-        disposable = ApiClient.getVodInfo(userinfo.activeCode, (String.valueOf(id))).subscribe(new Consumer<MovieInfo>() {
+        disposable = ApiClient.getVodInfo(Preferences.getString("active_code"), String.valueOf(id)).subscribe(new Consumer<MovieInfo>() {
             @Override
             public void accept(MovieInfo movieInfo) throws Exception {
                 Glide.with(getContext()).load(movieInfo.getInfo().getMovie_image())

@@ -1275,14 +1275,13 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                 View focusedChild = getFocusedChild();
                 if (focusedChild != null && focusedChild instanceof MenuViewable) {
-                    MenuViewable focusedChild1 = (MenuViewable) focusedChild;
-                    if (focusedChild1 instanceof RootMenuView) {
+                    if (focusedChild instanceof RootMenuView) {
                         innerPosition = 0;
                     }
-                    if (focusedChild1 instanceof OptionsView) {
+                    if (focusedChild instanceof OptionsView) {
                         innerPosition = 1;
                     }
-                    int index = containers.indexOf(focusedChild1);
+                    int index = containers.indexOf(focusedChild);
                     // DOWN moves focus to the next container if there is one. innerPosition first
                     // resets to the depth of the view that had focus.
                     if (index >= 0 && index < containers.size() - 1) {
@@ -1296,11 +1295,10 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 View focusedChild = getFocusedChild();
                 if (focusedChild != null && focusedChild instanceof MenuViewable) {
-                    MenuViewable focusedChild1 = (MenuViewable) focusedChild;
                     // LEFT and RIGHT on the options row keep focus on the row, and the OptionsView
                     // handles the change itself.
-                    if (focusedChild1 instanceof OptionsView) {
-                        int index = containers.indexOf(focusedChild1);
+                    if (focusedChild instanceof OptionsView) {
+                        int index = containers.indexOf(focusedChild);
                         PlaybackState.isPaused = true;
                         containers.get(index).getFocus();
                         Log.i("LeftMenuView", "LeftMenuView KeyEvent KEYCODE_DPAD_LEFT & containers.size : " + containers.size() + "  intex : " + index);
@@ -1310,9 +1308,8 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 View focusedChild = getFocusedChild();
                 if (focusedChild != null && focusedChild instanceof MenuViewable) {
-                    MenuViewable focusedChild1 = (MenuViewable) focusedChild;
-                    if (focusedChild1 instanceof OptionsView) {
-                        int index = containers.indexOf(focusedChild1);
+                    if (focusedChild instanceof OptionsView) {
+                        int index = containers.indexOf(focusedChild);
                         PlaybackState.isPaused = true;
                         containers.get(index).resumeFocus();
                         Log.i("LeftMenuView", "LeftMenuView KeyEvent KEYCODE_DPAD_RIGHT & containers.size : " + containers.size() + "  index : " + index);
