@@ -3,12 +3,12 @@ package com.github.mmin18.a;
 /**
  * Attribute ids and indices of FlexLayout's layout parameters.
  */
-public final class a_2 {
+public final class R {
     /**
      * Each index constant is a position in FlexLayout_Layout, so the array order and these indices
      * must change together; for example, layout_width = 6 picks the seventh id.
      */
-    public static final class a_3 {
+    public static final class styleable {
         public static final int FlexLayout_Layout_layout_bottom = 3;
 
         public static final int FlexLayout_Layout_layout_centerX = 4;
