@@ -30,7 +30,7 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
      * Index-aligned with sizeLayouts: slot i is the small, normal, large or extra-large box, and
      * selectedIndex addresses both lists.
      */
-    private List<ImageButton> smallerButtons = new ArrayList<>();
+    private List<ImageButton> sizeButtons = new ArrayList<>();
     @BindView(R.id.small_box)
     ImageButton mSmall;
     @BindView(R.id.normal_box)
@@ -48,7 +48,7 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
     @BindView(R.id.four)
     RelativeLayout four;
     /**
-     * Row containers in the same order as smallerButtons, so one index drives both the check image
+     * Row containers in the same order as sizeButtons, so one index drives both the check image
      * and the focus background.
      */
     private List<RelativeLayout> sizeLayouts = new ArrayList<>();
@@ -78,10 +78,10 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.auto_start_layout, this);
         ButterKnife.bind(this);
-        smallerButtons.add(mSmall);
-        smallerButtons.add(mNormal);
-        smallerButtons.add(mLarge);
-        smallerButtons.add(mExtraLarge);
+        sizeButtons.add(mSmall);
+        sizeButtons.add(mNormal);
+        sizeButtons.add(mLarge);
+        sizeButtons.add(mExtraLarge);
 
         sizeLayouts.add(one);
         sizeLayouts.add(two);
@@ -118,11 +118,11 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
     private void refreshImages() {
         Logger.info("check id :" + selectedIndex);
 
-        for (int i = 0; i < smallerButtons.size(); i++) {
+        for (int i = 0; i < sizeButtons.size(); i++) {
             if (i == selectedIndex) {
-                smallerButtons.get(i).setImageResource(R.drawable.cb_bg_f);
+                sizeButtons.get(i).setImageResource(R.drawable.cb_bg_f);
             } else {
-                smallerButtons.get(i).setImageResource(R.drawable.cb_bg_n);
+                sizeButtons.get(i).setImageResource(R.drawable.cb_bg_n);
             }
         }
     }
@@ -150,12 +150,12 @@ public class FontSetView extends FrameLayout implements View.OnClickListener,
      * in the list leaves the index unchanged.
      */
     private void setChecked(ImageView image) {
-        for (int i = 0; i < smallerButtons.size(); i++) {
-            if (smallerButtons.get(i) == image) {
-                smallerButtons.get(i).setImageResource(R.drawable.cb_bg_f);
+        for (int i = 0; i < sizeButtons.size(); i++) {
+            if (sizeButtons.get(i) == image) {
+                sizeButtons.get(i).setImageResource(R.drawable.cb_bg_f);
                 selectedIndex = i;
             } else {
-                smallerButtons.get(i).setImageResource(R.drawable.cb_bg_n);
+                sizeButtons.get(i).setImageResource(R.drawable.cb_bg_n);
             }
         }
     }

@@ -135,9 +135,9 @@ public class OptionsPopup extends PopupWindow {
         }
         View.OnFocusChangeListener focusChange = new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                Logger.info("radioOne onfocus " + b);
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                Logger.info("radioOne onfocus " + hasFocus);
+                if (hasFocus) {
                     scheduleDismiss();
                     if (listener != null) {
                         listener.onInteraction();

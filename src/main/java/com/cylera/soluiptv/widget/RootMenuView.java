@@ -63,8 +63,8 @@ public class RootMenuView extends FrameLayout implements MenuViewable {
         addView(gridView);
         gridView.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                Log.i("RootMenuView", "onFocusChange : " + b);
+            public void onFocusChange(View view, boolean hasFocus) {
+                Log.i("RootMenuView", "onFocusChange : " + hasFocus);
                 scheduleRefresh();
             }
         });
@@ -175,9 +175,9 @@ public class RootMenuView extends FrameLayout implements MenuViewable {
         gridView.setSelector(R.drawable.transparent_bg);
         gridView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 Logger.info("RootMenuView onItemSelected");
-                updateSelection(i);
+                updateSelection(position);
             }
 
             @Override
@@ -199,8 +199,8 @@ public class RootMenuView extends FrameLayout implements MenuViewable {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 Log.i("RootMenuView", "onKeylistener");
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Key codes 23 and 66 are DPAD_CENTER and ENTER. They are consumed, so the grid
-                    // does not click the same cell again on key up.
+                    // DPAD_CENTER and ENTER are consumed, so the grid does not click the same cell
+                    // again on key up.
                     if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                         if (listener != null) {
                             listener.onClicked(gridView.getSelectedItemPosition());

@@ -136,8 +136,8 @@ public class SubMenuView extends FrameLayout implements MenuViewable {
         listView.setSelector(R.drawable.transparent_bg);
         listView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                updateSelection(i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                updateSelection(position);
             }
 
             @Override
@@ -159,8 +159,8 @@ public class SubMenuView extends FrameLayout implements MenuViewable {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    // Key codes 23 and 66 are DPAD_CENTER and ENTER. They are consumed, so the list
-                    // does not click the same row again on key up.
+                    // DPAD_CENTER and ENTER are consumed, so the list does not click the same row
+                    // again on key up.
                     if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                         if (menuListener != null) {
                             menuListener.onClicked(listView.getSelectedItemPosition());
@@ -195,10 +195,10 @@ public class SubMenuView extends FrameLayout implements MenuViewable {
         addView(listView);
         listView.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Reads menus.get(0), so focus must not change before setMenus has been given a
                 // non-empty list.
-                Logger.debug("%s on focus change " + b, menus.get(0).title);
+                Logger.debug("%s on focus change " + hasFocus, menus.get(0).title);
                 scheduleRefresh();
             }
         });
