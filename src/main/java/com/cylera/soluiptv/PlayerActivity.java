@@ -248,7 +248,7 @@ public class PlayerActivity extends Activity implements Player.Listener, Transfe
             if (exoPlayer != null)
                 controller.setMediaPlayer(exoPlayer);
             else
-                controller.setMediaPlayerIJk(ijkPlayer);
+                controller.setMediaPlayerIjk(ijkPlayer);
             controller.showController();
         }
     }

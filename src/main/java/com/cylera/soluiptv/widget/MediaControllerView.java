@@ -44,10 +44,10 @@ public class MediaControllerView extends FrameLayout {
     AbstractMediaPlayer ijkPlayer;
 
     /**
-     * hideTimer drives the periodic progress refresh, so scheduling on it replaces the pending
-     * refresh rather than adding a second one.
+     * Drives the periodic progress refresh, so scheduling on it replaces the pending refresh rather
+     * than adding a second one.
      */
-    DelayedTask hideTimer = new DelayedTask();
+    DelayedTask refreshTimer = new DelayedTask();
     DelayedTask seekTimer = new DelayedTask();
 
     public MediaControllerView(Context context) {
@@ -80,7 +80,7 @@ public class MediaControllerView extends FrameLayout {
         if (exoPlayer != null) {
             // Pushes the next progress refresh out to 600 ms, past the 550 ms seek, so a refresh
             // cannot snap the bar back to the old position mid-burst.
-            hideTimer.schedule(new Runnable() {
+            refreshTimer.schedule(new Runnable() {
                 @Override
                 public void run() {
                     refreshExoProgress();
@@ -105,7 +105,7 @@ public class MediaControllerView extends FrameLayout {
                 }
             }, 550);
         } else if (ijkPlayer != null) {
-            hideTimer.schedule(new Runnable() {
+            refreshTimer.schedule(new Runnable() {
                 @Override
                 public void run() {
                     refreshIjkProgress();
@@ -179,7 +179,7 @@ public class MediaControllerView extends FrameLayout {
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Stops the refresh loop while dragging so it does not overwrite the thumb; it
                 // resumes through the refresh called on each drag change.
-                hideTimer.cancel();
+                refreshTimer.cancel();
             }
 
             @Override
@@ -322,7 +322,7 @@ public class MediaControllerView extends FrameLayout {
 
     /**
      * Reschedules itself every 500 ms even when no player or duration is present, so the loop
-     * keeps running until hideTimer is cancelled.
+     * keeps running until refreshTimer is cancelled.
      */
     private void refreshIjkProgress() {
         if (ijkPlayer != null && ijkPlayer.getDuration() > 0) {
@@ -338,7 +338,7 @@ public class MediaControllerView extends FrameLayout {
             tvCurrent.setText(formatTime(ijkPlayer.getCurrentPosition()));
         }
 
-        hideTimer.schedule(new Runnable() {
+        refreshTimer.schedule(new Runnable() {
             @Override
             public void run() {
                 refreshIjkProgress();
@@ -362,7 +362,7 @@ public class MediaControllerView extends FrameLayout {
             tvCurrent.setText(formatTime(exoPlayer.getCurrentPosition()));
         }
 
-        hideTimer.schedule(new Runnable() {
+        refreshTimer.schedule(new Runnable() {
             @Override
             public void run() {
                 refreshExoProgress();
@@ -446,7 +446,7 @@ public class MediaControllerView extends FrameLayout {
         super.onDetachedFromWindow();
         // Ends the self-rescheduling refresh loop so it does not keep touching detached views; a
         // pending seekTimer is left to run.
-        hideTimer.cancel();
+        refreshTimer.cancel();
     }
 
     /**
@@ -459,7 +459,7 @@ public class MediaControllerView extends FrameLayout {
         refreshExoProgress();
     }
 
-    public void setMediaPlayerIJk(AbstractMediaPlayer ijkPlayer) {
+    public void setMediaPlayerIjk(AbstractMediaPlayer ijkPlayer) {
         this.ijkPlayer = ijkPlayer;
         this.exoPlayer = null;
         refreshIjkProgress();

@@ -103,7 +103,7 @@ public class VideoLoadingView extends FrameLayout {
 
         // The float holds whole values exactly only up to about 16.7 million, so very large counts
         // are rounded before formatting.
-        float bytes_per_sec = ((float) bytes) * 1000.f / elapsed_milli;
+        float bytes_per_sec = bytes * 1000.f / elapsed_milli;
         if (bytes_per_sec >= 1000 * 1000) {
             // Locale.US keeps the decimal separator a dot whatever the device language is.
             return String.format(Locale.US, "%.2f MB/s", bytes_per_sec / 1000 / 1000);

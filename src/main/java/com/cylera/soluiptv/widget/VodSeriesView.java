@@ -54,7 +54,7 @@ import java.util.TreeMap;
 public class VodSeriesView extends FrameLayout implements MenuViewable {
 
     @BindView(R.id.rv_menu)
-    android.support.v7.widget.RecyclerView rvMenu;
+    RecyclerView rvMenu;
 
     @BindView(R.id.gv_item)
     GridView gvItem;
@@ -565,16 +565,16 @@ public class VodSeriesView extends FrameLayout implements MenuViewable {
     /**
      * Takes a 1-based season; it must be set before setData so the first grid shows that season.
      */
-    public void setSeason(int s) {
-        this.selectedSeries = s - 1;
+    public void setSeason(int season) {
+        this.selectedSeries = season - 1;
     }
 
     /**
      * Takes a 1-based episode and focuses that cell in the grid.
      */
-    public void setPositions(int s) {
-        Logger.info("vodseriesView setPosition :" + s);
-        gvPosition = s - 1;
+    public void setPositions(int episode) {
+        Logger.info("vodseriesView setPosition :" + episode);
+        gvPosition = episode - 1;
         getFocus();
     }
 
