@@ -29,7 +29,7 @@ public class ChanContainer {
     /**
      * Returns null for a vodChannel-only or category-only container.
      */
-    public String getChanUrl(){
+    public String getIconUrl(){
        String imgUrl=null;
        if (channel != null){
            imgUrl=channel.getChannelThumbnail();
@@ -65,23 +65,23 @@ public class ChanContainer {
     }
 
     /**
-     * Same dispatch order as setIsFavorite; the parameter holds the lock state despite its name.
+     * Same dispatch order as setIsFavorite.
      */
-    public void setIsLock(boolean fav){
+    public void setIsLock(boolean lock){
         if (channel != null){
-            channel.setIsLock(fav);
+            channel.setIsLock(lock);
             DataManager.updateChan(channel);
 
         }else if (vodChannel!= null){
-            vodChannel.setIsLock(fav);
+            vodChannel.setIsLock(lock);
             DataManager.saveVodChannel(vodChannel);
 
         }else if (vodChan!= null){
-            vodChan.setIsLock(fav);
+            vodChan.setIsLock(lock);
             DataManager.saveVodChan(vodChan);
 
         }else{
-            pack.setIsLock(fav);
+            pack.setIsLock(lock);
             DataManager.saveCat(pack);
 
         }

@@ -58,8 +58,8 @@ public class VodChanContainer {
      */
     public static List<ChanContainer> convertVodChanToChan(List<VodChan> channels) {
         List<ChanContainer> chanContainers = new ArrayList<>();
-        for (VodChan chanEncrypt : channels) {
-            chanContainers.add(new ChanContainer(chanEncrypt));
+        for (VodChan vodChan : channels) {
+            chanContainers.add(new ChanContainer(vodChan));
         }
         return chanContainers;
     }

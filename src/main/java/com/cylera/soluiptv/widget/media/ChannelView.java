@@ -318,7 +318,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 					holder.findView(R.id.fl_favorite_lock).setVisibility(View.GONE);
 				}
 				if (showIcon) {
-				String iconUrl = container.getChanUrl();
+				String iconUrl = container.getIconUrl();
 					if (!TextUtils.isEmpty(iconUrl)) {
 						Glide.with(getContext()).load(iconUrl).into(holder.getIcon(R.id.im_icon));
 					} else {

@@ -126,8 +126,8 @@ public class EpgView extends FrameLayout implements MenuViewable {
 		return 0;
 	}
 
-	public void setData(List<Epg> epos) {
-		epgs = epos;
+	public void setData(List<Epg> epgs) {
+		this.epgs = epgs;
 		adapter = new BaseItemAdapter<Epg>(getContext(), R.layout.epg_view, epgs) {
 
 			@Override
