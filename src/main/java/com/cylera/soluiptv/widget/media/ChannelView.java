@@ -66,7 +66,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 
 	private List<ChanContainer> channels;
 
-	private DelayedTask handler = new DelayedTask();
+	private DelayedTask clickDelayer = new DelayedTask();
 	private boolean showIcon = false;
 
 	/**
@@ -180,14 +180,14 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 			clickCount += 1;
 			Logger.debug("Channel view on click times" + " " + clickCount);
 			if (clickCount == 1) {
-				handler.cancel();
+				clickDelayer.cancel();
 			}
 			if (clickCount == 30) {
 				actionListener.onItemLongClicked(pos);
 			}
 		} else {
 			clickCount = 0;
-			handler.schedule(new Runnable() {
+			clickDelayer.schedule(new Runnable() {
 
 				@Override
 				public void run() {
@@ -297,7 +297,7 @@ public class ChannelView extends FrameLayout implements MenuViewable {
 		setData(ChanContainer.convertPackage(cats));
 	}
 
-	public void setVodChan(List<Cat> cats){
+	public void setVodCategories(List<Cat> cats){
 		setData(ChanContainer.convertPackage(cats));
 	}
 

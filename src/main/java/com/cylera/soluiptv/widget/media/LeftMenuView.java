@@ -490,15 +490,15 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
         }
     }
     private void addVodCategoryView(final List<Cat> categories, final Long tag) {
-        final ChannelView vodChanView = new ChannelView(getContext());
-        vodChanView.setShowIcon(false);
-        vodChanView.setVodChan(categories);
-        addView(vodChanView);
-        containers.add(vodChanView);
+        final ChannelView vodCategoryView = new ChannelView(getContext());
+        vodCategoryView.setShowIcon(false);
+        vodCategoryView.setVodCategories(categories);
+        addView(vodCategoryView);
+        containers.add(vodCategoryView);
         // Both values are -1 when there is no current VOD.
         long parentID = getCurrentVodParentId();
         long catID = getCurrentVodCatId();
-        Logger.info("add vodChanView " + this.currentVodChan);
+        Logger.info("add vodCategoryView " + this.currentVodChan);
         // VOD parent ids are the option tag plus 200
         if (this.currentVodChan != null && tag + 200 == parentID) {
             // Finds the current VOD's category inside its parent's children, so the list can open
@@ -508,17 +508,17 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.info("add vodChanView setPosition");
-                        vodChanView.setPosition(position);
+                        Logger.info("add vodCategoryView setPosition");
+                        vodCategoryView.setPosition(position);
                     }
                 }, 100);
             }
         }
 
-        vodChanView.setOnAction(new ChannelView.ChannelActionListener() {
+        vodCategoryView.setOnAction(new ChannelView.ChannelActionListener() {
             @Override
             public void onItemSelected(int position) {
-                Logger.info("vodChanView onItemSelect " + position);
+                Logger.info("vodCategoryView onItemSelect " + position);
                 final Cat category = categories.get(position);
                 // Tag 2 (Films) previews the VOD channels of the selected category. Other tags
                 // clear the side page and load channels only for unlocked categories.
@@ -568,7 +568,7 @@ public class LeftMenuView extends LinearLayout implements MenuViewable {
                 // Favorite and lock options are offered only for Series (tag 1) categories.
                 if (tag == 1) {
                     ChanContainer container = new ChanContainer(categories.get(position));
-                    showFavoriteOptions(container, vodChanView);
+                    showFavoriteOptions(container, vodCategoryView);
                 }
             }
         });

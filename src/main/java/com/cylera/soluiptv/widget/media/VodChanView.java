@@ -164,9 +164,8 @@ public class VodChanView extends FrameLayout implements MenuViewable{
 		
 		removeView(divider);
 		this.divider = new View(getContext());
-		// One pixel-converted dp wide and matching the parent height, since -1 equals
-		// MATCH_PARENT.
-		divider.setLayoutParams(new FrameLayout.LayoutParams(ScreenUtils.dpToPx(1), -1));
+		// One pixel-converted dp wide and matching the parent height.
+		divider.setLayoutParams(new FrameLayout.LayoutParams(ScreenUtils.dpToPx(1), LayoutParams.MATCH_PARENT));
 		divider.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.item_chan_bound));
 		this.addView(divider);
 	}
@@ -251,34 +250,34 @@ public class VodChanView extends FrameLayout implements MenuViewable{
 		adapter = new BaseItemAdapter<VodChanContainer>(getContext(), R.layout.item_vod_films, list){
 
 			@Override
-			public void bind(ItemViewHolder h, VodChanContainer s) {
-				if (s.isFavorite() || s.isLock()){
-					h.setVisibility(s.isFavorite() ? View.VISIBLE:View.GONE,R.id.iv_favorite);
-					h.setVisibility(s.isLock() ? View.VISIBLE : View.GONE , R.id.iv_lock);
-					h.findView(R.id.fl_favorite_lock).setVisibility(View.VISIBLE);
+			public void bind(ItemViewHolder holder, VodChanContainer container) {
+				if (container.isFavorite() || container.isLock()){
+					holder.setVisibility(container.isFavorite() ? View.VISIBLE:View.GONE,R.id.iv_favorite);
+					holder.setVisibility(container.isLock() ? View.VISIBLE : View.GONE , R.id.iv_lock);
+					holder.findView(R.id.fl_favorite_lock).setVisibility(View.VISIBLE);
 				} else {
-					h.findView(R.id.fl_favorite_lock).setVisibility(View.GONE);
+					holder.findView(R.id.fl_favorite_lock).setVisibility(View.GONE);
 				}
 
-				String url = s.getChannel().getChannelThumbnails();
+				String url = container.getChannel().getChannelThumbnails();
 				if(!TextUtils.isEmpty(url)){
-					Glide.with(VodChanView.this.getContext()).load(url).into(h.getIcon(R.id.im_icon));
+					Glide.with(VodChanView.this.getContext()).load(url).into(holder.getIcon(R.id.im_icon));
 				} else {
-					h.setImageResource(R.id.im_icon, R.drawable.defult_icon_lv);
+					holder.setImageResource(R.id.im_icon, R.drawable.defult_icon_lv);
 				}
-				h.setText(R.id.tv_name, Html.fromHtml(s.getTitle()).toString());
+				holder.setText(R.id.tv_name, Html.fromHtml(container.getTitle()).toString());
 				// Only the row matching selectedIndex, and only while the list holds focus, gets
 				// the larger white text and the highlight shape; every other row is reset, because
 				// recycled row views keep the previous styling. indexOf compares by equals, so
 				// with duplicate entries only the first match can be highlighted.
-				if (selectedIndex == items.indexOf(s) && listView.hasFocus()){
-					h.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_18));
-					h.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(VodChanView.this.getContext(), android.R.color.white));
-					h.getRoot().setBackgroundResource(R.drawable.item_chan_shape);
+				if (selectedIndex == items.indexOf(container) && listView.hasFocus()){
+					holder.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_18));
+					holder.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(VodChanView.this.getContext(), android.R.color.white));
+					holder.getRoot().setBackgroundResource(R.drawable.item_chan_shape);
 				}else {
-					h.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_16));
-					h.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(VodChanView.this.getContext(), android.R.color.primary_text_dark));
-					ViewCompat.setBackground(h.getRoot(), null);
+					holder.getTextView(R.id.tv_name).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.text_16));
+					holder.getTextView(R.id.tv_name).setTextColor(ContextCompat.getColor(VodChanView.this.getContext(), android.R.color.primary_text_dark));
+					ViewCompat.setBackground(holder.getRoot(), null);
 				}
 			}
 		};
