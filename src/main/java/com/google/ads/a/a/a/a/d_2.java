@@ -1,6 +1,6 @@
 package com.google.ads.a.a.a.a;
 
-import com.google.b.id;
+import java.util.Arrays;
 
 /**
  * Progress information on the currently playing video.
@@ -57,7 +57,7 @@ public final class d_2 {
   @Override
   public int hashCode() {
     // Hashes the boxed seconds, consistent with the bitwise equality above.
-    return id.a(new Object[] { b, c });
+    return Arrays.hashCode(new Object[] { b, c });
   }
 
   @Override

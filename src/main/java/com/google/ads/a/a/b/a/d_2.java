@@ -1,8 +1,8 @@
 package com.google.ads.a.a.b.a;
 
 import com.google.ads.a.a.a.u;
-import com.google.b.jp;
-import com.google.b.jr;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -81,13 +81,13 @@ public class d_2 implements com.google.ads.a.a.a.a_2 {
   public boolean equals(Object that) {
     // Field-based equality with no excluded fields; equals and hashCode must keep the same
     // exclusions.
-    return jp.a(this, that, new String[0]);
+    return EqualsBuilder.reflectionEquals(this, that, new String[0]);
   }
 
   @Override
   public int hashCode() {
     // Uses the same empty exclusion list as equals.
-    return jr.a(this, new String[0]);
+    return HashCodeBuilder.reflectionHashCode(this, new String[0]);
   }
 
   @Override

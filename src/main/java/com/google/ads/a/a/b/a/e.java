@@ -1,7 +1,7 @@
 package com.google.ads.a.a.b.a;
 
-import com.google.b.jp;
-import com.google.b.jr;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /** Information about the ad pod of an ad. */
 public class e implements com.google.ads.a.a.a.f {
@@ -36,12 +36,12 @@ public class e implements com.google.ads.a.a.a.f {
   @Override
   public boolean equals(Object that) {
     // Equality covers every field, so changing a field changes equality and the hash.
-    return jp.a(this, that, new String[0]);
+    return EqualsBuilder.reflectionEquals(this, that, new String[0]);
   }
 
   @Override
   public int hashCode() {
-    return jr.a(this, new String[0]);
+    return HashCodeBuilder.reflectionHashCode(this, new String[0]);
   }
 
   @Override
