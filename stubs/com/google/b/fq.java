@@ -2,7 +2,7 @@ package com.google.b;
 
 import android.view.ViewGroup;
 
-import com.google.ads.a.a.a.a.c_2;
+import com.google.ads.a.a.a.a.VideoAdPlayer;
 import com.google.ads.a.a.a.b_2;
 
 /**
@@ -11,15 +11,15 @@ import com.google.ads.a.a.a.b_2;
  */
 public class fq implements b_2 {
   private ViewGroup a;
-  private c_2 b;
+  private VideoAdPlayer b;
 
   @Override
-  public c_2 a() {
+  public VideoAdPlayer a() {
     return b;
   }
 
   @Override
-  public void a(c_2 videoPlayer) {
+  public void a(VideoAdPlayer videoPlayer) {
     b = videoPlayer;
   }
 

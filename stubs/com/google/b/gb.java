@@ -1,5 +1,6 @@
 package com.google.b;
 
+import com.google.ads.a.a.a.a.ContentProgressProvider;
 import com.google.ads.a.a.a.b_2;
 import com.google.ads.a.a.a.l;
 
@@ -15,7 +16,7 @@ public class gb implements l {
   private final Map<String, String> b = new HashMap<>();
   private Object c;
   private b_2 d;
-  private com.google.ads.a.a.a.a.b_2 e;
+  private ContentProgressProvider e;
   private String f;
 
   @Override
@@ -34,7 +35,7 @@ public class gb implements l {
   }
 
   @Override
-  public void a(com.google.ads.a.a.a.a.b_2 contentProgressProvider) {
+  public void a(ContentProgressProvider contentProgressProvider) {
     e = contentProgressProvider;
   }
 
@@ -49,7 +50,7 @@ public class gb implements l {
   }
 
   @Override
-  public com.google.ads.a.a.a.a.b_2 e() {
+  public ContentProgressProvider e() {
     return e;
   }
 

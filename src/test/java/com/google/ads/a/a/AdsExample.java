@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.ads.a.a.a.a.ContentProgressProvider;
+import com.google.ads.a.a.a.a.VideoProgressUpdate;
 import com.google.ads.a.a.a.b_2;
 import com.google.ads.a.a.a.h;
 import com.google.ads.a.a.a.j;
@@ -47,10 +49,10 @@ public class AdsExample {
     l request = factory.e();
     request.a("http://localhost/ads/tag");
     request.a(container);
-    request.a(new com.google.ads.a.a.a.a.b_2() {
+    request.a(new ContentProgressProvider() {
       @Override
-      public com.google.ads.a.a.a.a.d_2 getContentProgress() {
-        return new com.google.ads.a.a.a.a.d_2(2500, 60000);
+      public VideoProgressUpdate getContentProgress() {
+        return new VideoProgressUpdate(2500, 60000);
       }
     });
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.ads.a.a.a.a.VideoProgressUpdate;
 import com.google.ads.a.a.a.p;
 import com.google.ads.a.a.a.q;
 import com.google.ads.a.a.b.a.c_2;
@@ -48,12 +49,12 @@ public class AdsLibraryTest {
 
   @Test
   public void progressIsInSecondsAndComparesByValue() {
-    com.google.ads.a.a.a.a.d_2 progress = new com.google.ads.a.a.a.a.d_2(2500, 60000);
-    assertEquals(2.5f, progress.a(), 0);
-    assertEquals(60f, progress.b(), 0);
-    assertEquals(new com.google.ads.a.a.a.a.d_2(2500, 60000), progress);
-    assertEquals(new com.google.ads.a.a.a.a.d_2(2500, 60000).hashCode(), progress.hashCode());
-    assertNotEquals(new com.google.ads.a.a.a.a.d_2(2600, 60000), progress);
+    VideoProgressUpdate progress = new VideoProgressUpdate(2500, 60000);
+    assertEquals(2.5f, progress.getCurrentTime(), 0);
+    assertEquals(60f, progress.getDuration(), 0);
+    assertEquals(new VideoProgressUpdate(2500, 60000), progress);
+    assertEquals(new VideoProgressUpdate(2500, 60000).hashCode(), progress.hashCode());
+    assertNotEquals(new VideoProgressUpdate(2600, 60000), progress);
   }
 
   @Test

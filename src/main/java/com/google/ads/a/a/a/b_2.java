@@ -1,5 +1,7 @@
 package com.google.ads.a.a.a;
 
+import com.google.ads.a.a.a.a.VideoAdPlayer;
+
 /**
  * A container host that also holds a video player.
  */
@@ -8,11 +10,11 @@ public interface b_2 extends m {
   /**
    * Returns the video player.
    */
-  com.google.ads.a.a.a.a.c_2 a();
+  VideoAdPlayer a();
 
   /**
    * Replaces the player that a() returns.
    */
-  void a(com.google.ads.a.a.a.a.c_2 videoPlayer);
+  void a(VideoAdPlayer videoPlayer);
 
 }

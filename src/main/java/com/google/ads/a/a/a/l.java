@@ -1,5 +1,7 @@
 package com.google.ads.a.a.a;
 
+import com.google.ads.a.a.a.a.ContentProgressProvider;
+
 import java.util.Map;
 
 /**
@@ -13,13 +15,13 @@ public interface l {
 
   Map<String, String> b();
 
-  void a(com.google.ads.a.a.a.a.b_2 contentProgressProvider);
+  void a(ContentProgressProvider contentProgressProvider);
 
   void a(b_2 videoDisplayHost);
 
   b_2 d();
 
-  com.google.ads.a.a.a.a.b_2 e();
+  ContentProgressProvider e();
 
   void a(String adTagUrl);
 

@@ -6,18 +6,15 @@ import java.util.List;
 /**
  * A player for ads that also provides content progress.
  */
-public interface e extends b_2 {
+public interface e extends ContentProgressProvider {
 
   /**
    * Listener for this player.
    */
-  interface a_2 {
+  interface Listener {
   }
 
-  /**
-   * Listeners are added with a(a_2) and removed with b(a_2).
-   */
-  void a(a_2 listener);
+  void addListener(Listener listener);
 
   void a(String adTagUrl, List<HashMap<String, String>> cookieHeaders);
 
@@ -25,7 +22,7 @@ public interface e extends b_2 {
   
   void b();
 
-  void b(a_2 listener);
+  void removeListener(Listener listener);
 
 
 }

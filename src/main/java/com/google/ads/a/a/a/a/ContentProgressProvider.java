@@ -3,12 +3,12 @@ package com.google.ads.a.a.a.a;
 /**
  * Provides access to the current content progress.
  */
-public interface b_2 {
+public interface ContentProgressProvider {
 
   /**
    * Returns the current position of the content video.
    *
-   * @return d_2
+   * @return VideoProgressUpdate
    */
-  d_2 getContentProgress();
+  VideoProgressUpdate getContentProgress();
 }

@@ -3,12 +3,12 @@ package com.google.ads.a.a.a.a;
 /**
  * Provides access to the current ad playback progress.
  */
-public interface a_2 {
+public interface AdProgressProvider {
 
   /**
    * Returns the ad progress.
    *
-   * @return d_2
+   * @return VideoProgressUpdate
    */
-  d_2 getAdProgress();
+  VideoProgressUpdate getAdProgress();
 }

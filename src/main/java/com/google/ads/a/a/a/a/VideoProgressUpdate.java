@@ -5,15 +5,15 @@ import java.util.Arrays;
 /**
  * Progress information on the currently playing video.
  */
-public final class d_2 {
+public final class VideoProgressUpdate {
 
   /**
    * Sentinel for unknown progress: built from -1 ms, so both values read as -0.001 seconds.
    */
-  public static final d_2 a = new d_2(-1, -1);
+  public static final VideoProgressUpdate VIDEO_TIME_NOT_READY = new VideoProgressUpdate(-1, -1);
 
-  private float b;
-  private float c;
+  private float currentTime;
+  private float duration;
 
   /**
    * Constructs a new progress update.
@@ -21,25 +21,25 @@ public final class d_2 {
    * @param currentTime The current video position in milliseconds
    * @param duration The length of the media in milliseconds
    */
-  public d_2(long currentTime, long duration) {
+  public VideoProgressUpdate(long currentTime, long duration) {
     // Milliseconds become seconds; for example, 2500 ms gives 2.5 s, with float precision loss on
     // very long values.
-    this.b = currentTime / 1000.0f;
-    this.c = duration / 1000.0f;
+    this.currentTime = currentTime / 1000.0f;
+    this.duration = duration / 1000.0f;
   }
 
   /**
    * Returns the current playhead time of the video in seconds
    */
-  public float a() {
-    return b;
+  public float getCurrentTime() {
+    return currentTime;
   }
 
   /**
    * Returns the duration of the video in seconds
    */
-  public float b() {
-    return c;
+  public float getDuration() {
+    return duration;
   }
 
   @Override
@@ -47,22 +47,22 @@ public final class d_2 {
     if (this == object) return true;
     if (object == null) return false;
     if (getClass() != object.getClass()) return false;
-    d_2 other = (d_2) object;
+    VideoProgressUpdate other = (VideoProgressUpdate) object;
     // Compares bit patterns, so NaN equals NaN while 0.0 and -0.0 differ, matching Float.equals.
-    if (Float.floatToIntBits(b) != Float.floatToIntBits(other.b)) return false;
-    if (Float.floatToIntBits(c) != Float.floatToIntBits(other.c)) return false;
+    if (Float.floatToIntBits(currentTime) != Float.floatToIntBits(other.currentTime)) return false;
+    if (Float.floatToIntBits(duration) != Float.floatToIntBits(other.duration)) return false;
     return true;
   }
 
   @Override
   public int hashCode() {
     // Hashes the boxed seconds, consistent with the bitwise equality above.
-    return Arrays.hashCode(new Object[] { b, c });
+    return Arrays.hashCode(new Object[] { currentTime, duration });
   }
 
   @Override
   public String toString() {
-    return new StringBuilder(75).append("VideoProgressUpdate [currentTime=").append(b).append(", duration=").append(c)
+    return new StringBuilder(75).append("VideoProgressUpdate [currentTime=").append(currentTime).append(", duration=").append(duration)
         .append("]").toString();
   }
 }

@@ -3,12 +3,12 @@ package com.google.ads.a.a.a.a;
 /**
  * A video player for ads, driven by load, play, pause and stop calls.
  */
-public interface c_2 extends com.google.ads.a.a.a.a.a_2 {
+public interface VideoAdPlayer extends AdProgressProvider {
 
   /**
    * Listens for playback state changes of the player.
    */
-  interface a_2 {
+  interface VideoAdPlayerCallback {
 
     /**
      * Playback state callbacks; the player calls them on each registered listener.
@@ -30,7 +30,7 @@ public interface c_2 extends com.google.ads.a.a.a.a.a_2 {
    *
    * @param videoPlayerCallback
    */
-  void addCallback(a_2 videoPlayerCallback);
+  void addCallback(VideoAdPlayerCallback videoPlayerCallback);
 
   void loadAd(String source);
 
@@ -38,7 +38,7 @@ public interface c_2 extends com.google.ads.a.a.a.a.a_2 {
 
   void playAd();
 
-  void removeCallback(a_2 videoPlayerCallback);
+  void removeCallback(VideoAdPlayerCallback videoPlayerCallback);
 
   /**
    * Deprecated; playAd is the other way to start playback.
