@@ -7,7 +7,7 @@ import com.google.ads.a.a.a.c_2;
 import com.google.ads.a.a.a.d_2;
 import com.google.ads.a.a.a.h;
 import com.google.ads.a.a.a.l;
-import com.google.ads.a.a.a.q;
+import com.google.ads.a.a.a.ImaSdkSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
 public class fw implements h {
   private final Context a;
   private final Uri b;
-  private final q c;
+  private final ImaSdkSettings c;
   private final List<d_2.a_2> d = new ArrayList<>();
   private final List<h.a_2> e = new ArrayList<>();
 
-  public fw(Context context, Uri baseUri, q settings) {
+  public fw(Context context, Uri baseUri, ImaSdkSettings settings) {
     a = context;
     b = baseUri;
     c = settings;

@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 
 import com.google.ads.a.a.a.a.ContentProgressProvider;
 import com.google.ads.a.a.a.a.VideoProgressUpdate;
+import com.google.ads.a.a.a.ImaSdkFactory;
+import com.google.ads.a.a.a.ImaSdkSettings;
 import com.google.ads.a.a.a.b_2;
 import com.google.ads.a.a.a.h;
 import com.google.ads.a.a.a.j;
 import com.google.ads.a.a.a.k;
 import com.google.ads.a.a.a.l;
-import com.google.ads.a.a.a.p;
-import com.google.ads.a.a.a.q;
 import com.google.ads.a.a.b.a.c_2;
 import com.google.ads.a.a.b.a.e;
 
@@ -35,18 +35,18 @@ public class AdsExample {
   @Test
   public void run() {
     Context context = RuntimeEnvironment.getApplication();
-    p factory = p.a();
-    q settings = factory.b();
-    settings.a("example-player");
-    settings.b("1.0");
+    ImaSdkFactory factory = ImaSdkFactory.getInstance();
+    ImaSdkSettings settings = factory.createImaSdkSettings();
+    settings.setPlayerType("example-player");
+    settings.setPlayerVersion("1.0");
     System.out.println(settings);
 
-    h loader = factory.a(context, settings);
-    b_2 container = factory.c();
+    h loader = factory.createAdsLoader(context, settings);
+    b_2 container = factory.createAdDisplayContainer();
     container.a(new FrameLayout(context));
-    k rendering = factory.d();
+    k rendering = factory.createAdsRenderingSettings();
     rendering.a(true);
-    l request = factory.e();
+    l request = factory.createAdsRequest();
     request.a("http://localhost/ads/tag");
     request.a(container);
     request.a(new ContentProgressProvider() {

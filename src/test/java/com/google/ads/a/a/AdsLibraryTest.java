@@ -9,8 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.ads.a.a.a.a.VideoProgressUpdate;
-import com.google.ads.a.a.a.p;
-import com.google.ads.a.a.a.q;
+import com.google.ads.a.a.a.ImaSdkFactory;
+import com.google.ads.a.a.a.ImaSdkSettings;
 import com.google.ads.a.a.b.a.c_2;
 import com.google.ads.a.a.b.a.d_2;
 import com.google.ads.a.a.b.a.e;
@@ -79,9 +79,9 @@ public class AdsLibraryTest {
 
   @Test
   public void settingsPrintEveryValue() {
-    q settings = p.a().b();
-    settings.a("exo");
-    settings.b("2.19");
+    ImaSdkSettings settings = ImaSdkFactory.getInstance().createImaSdkSettings();
+    settings.setPlayerType("exo");
+    settings.setPlayerVersion("2.19");
     assertEquals("ImaSdkSettings [ppid=null, numRedirects=4, playerType=exo, playerVersion=2.19,"
         + " onScreenDetection=true, language=en, restrictToCustom=false, autoPlayAdBreaks=true]",
         settings.toString());

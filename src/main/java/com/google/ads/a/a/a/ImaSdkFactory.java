@@ -3,24 +3,24 @@ package com.google.ads.a.a.a;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.b.BaseUris;
 import com.google.b.fq;
 import com.google.b.fw;
 import com.google.b.ga;
 import com.google.b.gb;
-import com.google.b.gn;
 
 /**
  * Factory for the SDK's loader, settings, host and request objects.
  */
-public class p {
+public class ImaSdkFactory {
   
   /**
-   * Lazily created; the check in a() is unsynchronized, so concurrent first calls may create two
+   * Lazily created; the check in getInstance() is unsynchronized, so concurrent first calls may create two
    * instances.
    */
-  private static p a = null;
+  private static ImaSdkFactory instance = null;
 
-  private p(){
+  private ImaSdkFactory(){
     
   }
   
@@ -29,23 +29,23 @@ public class p {
    * 
    * @return the singleton instance of this class
    */
-  public static p a() {
+  public static ImaSdkFactory getInstance() {
     // Creates the instance on first use; later calls return the same object.
-    if (a == null) {
-      a = new p();
+    if (instance == null) {
+      instance = new ImaSdkFactory();
     }
-    return a;
+    return instance;
   }
   
   /**
    * Creates a loader; the settings may select the alternate base URI.
    */
-  public h a(Context context, q settings) {
+  public h createAdsLoader(Context context, ImaSdkSettings settings) {
     // The default base URI, used when settings is null or its flag is off.
-    Uri adTagProviderBaseUri = gn.b;
+    Uri adTagProviderBaseUri = BaseUris.DEFAULT;
     // A null settings object is allowed and keeps the default URI.
-    if (settings != null && settings.b()) {
-      adTagProviderBaseUri = gn.c;
+    if (settings != null && settings.usesAlternateBaseUri()) {
+      adTagProviderBaseUri = BaseUris.ALTERNATE;
     }
     return new fw(context, adTagProviderBaseUri, settings);
   }
@@ -53,23 +53,23 @@ public class p {
   /**
    * Returns a new settings object.
    */
-  public q b() {
+  public ImaSdkSettings createImaSdkSettings() {
     // Each call returns a fresh object with default values.
-    return new q();
+    return new ImaSdkSettings();
   }
 
   /**
    * Each of these factory methods returns a new object on every call.
    */
-  public b_2 c() {
+  public b_2 createAdDisplayContainer() {
     return new fq();
   }
 
-  public k d() {
+  public k createAdsRenderingSettings() {
     return new ga();
   }
 
-  public l e() {
+  public l createAdsRequest() {
     return new gb();
   }
 }

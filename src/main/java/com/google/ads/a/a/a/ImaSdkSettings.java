@@ -3,39 +3,40 @@ package com.google.ads.a.a.a;
 /**
  * Settings for the IMA SDK.
  */
-public final class q {
+public final class ImaSdkSettings {
 
   /**
    * Fields are null or at their defaults until set; toString prints null for unset strings.
    */
-  private String a; // ppid
+  private String ppid;
   /**
    * Defaults to 4.
    */
-  private int d = 4; // numRedirects
-  private String b; // playerType
-  private String c; // playerVersion
+  private int numRedirects = 4;
+  private String playerType;
+  private String playerVersion;
   /**
    * onScreenDetection and autoPlayAdBreaks default to true.
    */
-  private boolean e = true; // onScreenDetection
+  private boolean onScreenDetection = true;
   /**
    * Transient fields are skipped by Java serialization and come back empty after deserialization
    * rather than as "en" or true.
    */
-  private transient String h = "en"; // language
-  private transient boolean i; // restrictToCustom
-  private boolean f = true; // autoPlayAdBreaks
+  private transient String language = "en";
+  private transient boolean restrictToCustom;
+  private boolean autoPlayAdBreaks = true;
   /**
-   * Read by p.a(Context, q): when true, p passes gn.c as the base URI in place of gn.b.
+   * Read by ImaSdkFactory.createAdsLoader: when true, it passes BaseUris.ALTERNATE as the base URI
+   * in place of BaseUris.DEFAULT.
    */
-  private boolean g = false; // selects the alternate base URI in p
+  private boolean useAlternateBaseUri = false;
 
   /**
    * Returns the language to load the SDK in
    */
-  public String a() {
-    return h;
+  public String getLanguage() {
+    return language;
   }
 
   /**
@@ -44,8 +45,8 @@ public final class q {
    * @param playerType
    *          A string specifying the player type.
    */
-  public void a(String playerType) {
-    this.b = playerType;
+  public void setPlayerType(String playerType) {
+    this.playerType = playerType;
   }
 
   /**
@@ -54,36 +55,36 @@ public final class q {
    * @param playerVersion
    *          A string specifying the player version.
    */
-  public void b(String playerVersion) {
-    this.c = playerVersion;
+  public void setPlayerVersion(String playerVersion) {
+    this.playerVersion = playerVersion;
   }
 
   /**
-   * Returns the flag that makes p select the alternate base URI.
+   * Returns the flag that makes ImaSdkFactory select the alternate base URI.
    */
-  public boolean b() {
-    return g;
+  public boolean usesAlternateBaseUri() {
+    return useAlternateBaseUri;
   }
 
   @Override
   public String toString() {
     return new StringBuilder()
         .append("ImaSdkSettings [ppid=")
-        .append(a)
+        .append(ppid)
         .append(", numRedirects=")
-        .append(d)
+        .append(numRedirects)
         .append(", playerType=")
-        .append(b)
+        .append(playerType)
         .append(", playerVersion=")
-        .append(c)
+        .append(playerVersion)
         .append(", onScreenDetection=")
-        .append(e)
+        .append(onScreenDetection)
         .append(", language=")
-        .append(h)
+        .append(language)
         .append(", restrictToCustom=")
-        .append(i)
+        .append(restrictToCustom)
         .append(", autoPlayAdBreaks=")
-        .append(f)
+        .append(autoPlayAdBreaks)
         .append("]")
         .toString();
   }
