@@ -3,10 +3,10 @@ package com.google.b;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.ads.a.a.a.c_2;
-import com.google.ads.a.a.a.d_2;
-import com.google.ads.a.a.a.h;
-import com.google.ads.a.a.a.l;
+import com.google.ads.a.a.a.AdError;
+import com.google.ads.a.a.a.AdErrorEvent;
+import com.google.ads.a.a.a.AdsLoader;
+import com.google.ads.a.a.a.AdsRequest;
 import com.google.ads.a.a.a.ImaSdkSettings;
 
 import java.util.ArrayList;
@@ -16,12 +16,12 @@ import java.util.List;
  * Stand-in for the ads library's loader (no ad server exists): keeps its listeners and answers
  * every request with an ad error.
  */
-public class fw implements h {
+public class fw implements AdsLoader {
   private final Context a;
   private final Uri b;
   private final ImaSdkSettings c;
-  private final List<d_2.a_2> d = new ArrayList<>();
-  private final List<h.a_2> e = new ArrayList<>();
+  private final List<AdErrorEvent.AdErrorListener> d = new ArrayList<>();
+  private final List<AdsLoader.AdsLoadedListener> e = new ArrayList<>();
 
   public fw(Context context, Uri baseUri, ImaSdkSettings settings) {
     a = context;
@@ -35,25 +35,25 @@ public class fw implements h {
   }
 
   @Override
-  public void a(d_2.a_2 errorListener) {
+  public void addAdErrorListener(AdErrorEvent.AdErrorListener errorListener) {
     d.add(errorListener);
   }
 
   @Override
-  public void a(h.a_2 adsLoadedListener) {
+  public void addAdsLoadedListener(AdsLoader.AdsLoadedListener adsLoadedListener) {
     e.add(adsLoadedListener);
   }
 
   @Override
-  public void a(l adsRequest) {
-    final c_2 error = new c_2();
-    d_2 source = new d_2() {
+  public void requestAds(AdsRequest adsRequest) {
+    final AdError error = new AdError();
+    AdErrorEvent source = new AdErrorEvent() {
       @Override
-      public c_2 a() {
+      public AdError getError() {
         return error;
       }
     };
-    for (d_2.a_2 listener : d) {
+    for (AdErrorEvent.AdErrorListener listener : d) {
       listener.onAdError(source);
     }
   }

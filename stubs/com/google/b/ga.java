@@ -1,12 +1,12 @@
 package com.google.b;
 
-import com.google.ads.a.a.a.k;
+import com.google.ads.a.a.a.AdsRenderingSettings;
 
 /**
  * Stand-in for the ads library's rendering settings (an ad service, not served): keeps the flag
  * that is set; the other setting stays at its default.
  */
-public class ga implements k {
+public class ga implements AdsRenderingSettings {
   private boolean a;
   private boolean b;
 

@@ -1,8 +1,8 @@
 package com.google.b;
 
 import com.google.ads.a.a.a.a.ContentProgressProvider;
-import com.google.ads.a.a.a.b_2;
-import com.google.ads.a.a.a.l;
+import com.google.ads.a.a.a.AdDisplayContainer;
+import com.google.ads.a.a.a.AdsRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,11 +11,11 @@ import java.util.Map;
  * Stand-in for the ads library's request (an ad service, not served): keeps the tag URL, content
  * progress provider and display container that are set; the rest stay empty.
  */
-public class gb implements l {
+public class gb implements AdsRequest {
   private String a;
   private final Map<String, String> b = new HashMap<>();
   private Object c;
-  private b_2 d;
+  private AdDisplayContainer d;
   private ContentProgressProvider e;
   private String f;
 
@@ -25,37 +25,37 @@ public class gb implements l {
   }
 
   @Override
-  public String a() {
+  public String getAdTagUrl() {
     return a;
   }
 
   @Override
-  public Map<String, String> b() {
+  public Map<String, String> getExtraParameters() {
     return b;
   }
 
   @Override
-  public void a(ContentProgressProvider contentProgressProvider) {
+  public void setContentProgressProvider(ContentProgressProvider contentProgressProvider) {
     e = contentProgressProvider;
   }
 
   @Override
-  public void a(b_2 videoDisplayHost) {
-    d = videoDisplayHost;
+  public void setAdDisplayContainer(AdDisplayContainer adDisplayContainer) {
+    d = adDisplayContainer;
   }
 
   @Override
-  public b_2 d() {
+  public AdDisplayContainer getAdDisplayContainer() {
     return d;
   }
 
   @Override
-  public ContentProgressProvider e() {
+  public ContentProgressProvider getContentProgressProvider() {
     return e;
   }
 
   @Override
-  public void a(String adTagUrl) {
+  public void setAdTagUrl(String adTagUrl) {
     a = adTagUrl;
   }
 

@@ -6,15 +6,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.ads.a.a.a.a.ContentProgressProvider;
-import com.google.ads.a.a.a.a.VideoProgressUpdate;
+import com.google.ads.a.a.a.AdDisplayContainer;
+import com.google.ads.a.a.a.AdError;
+import com.google.ads.a.a.a.AdErrorEvent;
+import com.google.ads.a.a.a.AdsLoader;
+import com.google.ads.a.a.a.AdsManagerLoadedEvent;
+import com.google.ads.a.a.a.AdsRenderingSettings;
+import com.google.ads.a.a.a.AdsRequest;
 import com.google.ads.a.a.a.ImaSdkFactory;
 import com.google.ads.a.a.a.ImaSdkSettings;
-import com.google.ads.a.a.a.b_2;
-import com.google.ads.a.a.a.h;
-import com.google.ads.a.a.a.j;
-import com.google.ads.a.a.a.k;
-import com.google.ads.a.a.a.l;
+import com.google.ads.a.a.a.a.ContentProgressProvider;
+import com.google.ads.a.a.a.a.VideoProgressUpdate;
 import com.google.ads.a.a.b.a.c_2;
 import com.google.ads.a.a.b.a.e;
 
@@ -41,45 +43,46 @@ public class AdsExample {
     settings.setPlayerVersion("1.0");
     System.out.println(settings);
 
-    h loader = factory.createAdsLoader(context, settings);
-    b_2 container = factory.createAdDisplayContainer();
-    container.a(new FrameLayout(context));
-    k rendering = factory.createAdsRenderingSettings();
+    AdsLoader loader = factory.createAdsLoader(context, settings);
+    AdDisplayContainer container = factory.createAdDisplayContainer();
+    container.setAdContainer(new FrameLayout(context));
+    AdsRenderingSettings rendering = factory.createAdsRenderingSettings();
     rendering.a(true);
-    l request = factory.createAdsRequest();
-    request.a("http://localhost/ads/tag");
-    request.a(container);
-    request.a(new ContentProgressProvider() {
+    AdsRequest request = factory.createAdsRequest();
+    request.setAdTagUrl("http://localhost/ads/tag");
+    request.setAdDisplayContainer(container);
+    request.setContentProgressProvider(new ContentProgressProvider() {
       @Override
       public VideoProgressUpdate getContentProgress() {
         return new VideoProgressUpdate(2500, 60000);
       }
     });
 
-    final List<com.google.ads.a.a.a.c_2> errors = new ArrayList<>();
-    loader.a(new com.google.ads.a.a.a.d_2.a_2() {
+    final List<AdError> errors = new ArrayList<>();
+    loader.addAdErrorListener(new AdErrorEvent.AdErrorListener() {
       @Override
-      public void onAdError(com.google.ads.a.a.a.d_2 source) {
-        errors.add(source.a());
-        System.out.println("ad error for " + request.a());
+      public void onAdError(AdErrorEvent source) {
+        errors.add(source.getError());
+        System.out.println("ad error for " + request.getAdTagUrl());
       }
     });
-    loader.a(new h.a_2() {
+    loader.addAdsLoadedListener(new AdsLoader.AdsLoadedListener() {
       @Override
-      public void onAdsManagerLoaded(j event) {
-        System.out.println("ads loaded: " + event.a());
+      public void onAdsManagerLoaded(AdsManagerLoadedEvent event) {
+        System.out.println("ads loaded: " + event.getAdsManager());
       }
     });
-    loader.a(request);
+    loader.requestAds(request);
     assertEquals(1, errors.size());
 
-    System.out.println(request.e().getContentProgress());
+    System.out.println(request.getContentProgressProvider().getContentProgress());
 
     com.google.ads.a.a.b.a.d_2 ad = new com.google.ads.a.a.b.a.d_2();
     com.google.ads.a.a.b.a.d_2 other = new com.google.ads.a.a.b.a.d_2();
     System.out.println("same ad: " + ad.equals(other));
-    ((e) other.b()).b = 2;
-    System.out.println("same ad after pod change: " + ad.equals(other) + ", pod " + other.b());
+    ((e) other.getAdPodInfo()).b = 2;
+    System.out.println("same ad after pod change: " + ad.equals(other) + ", pod "
+        + other.getAdPodInfo());
     System.out.println(ad);
 
     View view = new View(context);

@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.ads.a.a.a.a.VideoProgressUpdate;
 import com.google.ads.a.a.a.ImaSdkFactory;
 import com.google.ads.a.a.a.ImaSdkSettings;
+import com.google.ads.a.a.a.a.VideoProgressUpdate;
 import com.google.ads.a.a.b.a.c_2;
 import com.google.ads.a.a.b.a.d_2;
 import com.google.ads.a.a.b.a.e;
@@ -65,7 +65,7 @@ public class AdsLibraryTest {
     assertEquals(ad.hashCode(), other.hashCode());
     assertFalse(ad.equals(null));
 
-    e pod = (e) other.b();
+    e pod = (e) other.getAdPodInfo();
     pod.e = 2;
     assertNotEquals(new e(), pod);
     assertNotEquals(new e().hashCode(), pod.hashCode());

@@ -15,8 +15,8 @@ import com.google.b.gb;
 public class ImaSdkFactory {
   
   /**
-   * Lazily created; the check in getInstance() is unsynchronized, so concurrent first calls may create two
-   * instances.
+   * Lazily created; the check in getInstance() is unsynchronized, so concurrent first calls may
+   * create two instances.
    */
   private static ImaSdkFactory instance = null;
 
@@ -40,7 +40,7 @@ public class ImaSdkFactory {
   /**
    * Creates a loader; the settings may select the alternate base URI.
    */
-  public h createAdsLoader(Context context, ImaSdkSettings settings) {
+  public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings) {
     // The default base URI, used when settings is null or its flag is off.
     Uri adTagProviderBaseUri = BaseUris.DEFAULT;
     // A null settings object is allowed and keeps the default URI.
@@ -61,15 +61,15 @@ public class ImaSdkFactory {
   /**
    * Each of these factory methods returns a new object on every call.
    */
-  public b_2 createAdDisplayContainer() {
+  public AdDisplayContainer createAdDisplayContainer() {
     return new fq();
   }
 
-  public k createAdsRenderingSettings() {
+  public AdsRenderingSettings createAdsRenderingSettings() {
     return new ga();
   }
 
-  public l createAdsRequest() {
+  public AdsRequest createAdsRequest() {
     return new gb();
   }
 }

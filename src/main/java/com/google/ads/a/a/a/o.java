@@ -11,7 +11,7 @@ public interface o {
    *
    * @return ViewGroup The container
    */
-  public ViewGroup c();
+  public ViewGroup getContainer();
 
   public int a();
 

@@ -1,7 +1,7 @@
 package com.google.ads.a.a.a;
 
 /**
- * Adds nothing to n.
+ * Adds nothing to BaseManager.
  */
-public interface s extends n {
+public interface s extends BaseManager {
 }

@@ -62,7 +62,7 @@ public final class VideoProgressUpdate {
 
   @Override
   public String toString() {
-    return new StringBuilder(75).append("VideoProgressUpdate [currentTime=").append(currentTime).append(", duration=").append(duration)
-        .append("]").toString();
+    return new StringBuilder(75).append("VideoProgressUpdate [currentTime=").append(currentTime)
+        .append(", duration=").append(duration).append("]").toString();
   }
 }

@@ -1,13 +1,15 @@
 package com.google.ads.a.a.b.a;
 
-import com.google.ads.a.a.a.u;
+import com.google.ads.a.a.a.Ad;
+import com.google.ads.a.a.a.AdPodInfo;
+import com.google.ads.a.a.a.UiElement;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import java.util.Arrays;
 import java.util.Set;
 
-public class d_2 implements com.google.ads.a.a.a.a_2 {
+public class d_2 implements Ad {
 
   /**
    * Visibility flag written by a(boolean) and not read by any method shown here.
@@ -37,7 +39,7 @@ public class d_2 implements com.google.ads.a.a.a.a_2 {
   private String w; // clickThroughUrl
   private double x; // duration
   private e y; // adPodInfo
-  private Set<u> z; // uiElements
+  private Set<UiElement> z; // uiElements
   private boolean m; // disableUi
 
   /**
@@ -46,7 +48,7 @@ public class d_2 implements com.google.ads.a.a.a.a_2 {
   private double l = -1; // skipTimeOffset
 
   public d_2() {
-    // Starts with default pod info: 1 ad at position 1, so b() is never null.
+    // Starts with default pod info: 1 ad at position 1, so getAdPodInfo() is never null.
     y = new e();
   }
 
@@ -56,12 +58,12 @@ public class d_2 implements com.google.ads.a.a.a.a_2 {
 
   /** Returns whether the ad is skippable. */
   @Override
-  public boolean a() {
+  public boolean isSkippable() {
     return k;
   }
 
   @Override
-  public com.google.ads.a.a.a.f b() {
+  public AdPodInfo getAdPodInfo() {
     return y;
   }
 

@@ -1,10 +1,11 @@
 package com.google.ads.a.a.b.a;
 
+import com.google.ads.a.a.a.AdPodInfo;
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /** Information about the ad pod of an ad. */
-public class e implements com.google.ads.a.a.a.f {
+public class e implements AdPodInfo {
   /**
    * Defaults describe a single-ad pod: total 1, position 1.
    */
@@ -19,17 +20,17 @@ public class e implements com.google.ads.a.a.a.f {
   public double f; // timeOffset
 
   @Override
-  public int a() {
+  public int getTotalAds() {
     return a;
   }
 
   @Override
-  public int b() {
+  public int getAdPosition() {
     return b;
   }
 
   @Override
-  public int c() {
+  public int getPodIndex() {
     return e;
   }
 

@@ -1,11 +1,11 @@
 package com.google.ads.a.a.b.a;
 
-import com.google.ads.a.a.a.u;
+import com.google.ads.a.a.a.UiElement;
 
 /**
- * A u constant known by its name.
+ * A UiElement constant known by its name.
  */
-public class o implements u {
+public class o implements UiElement {
   private final String a;
 
   public o(String name) {

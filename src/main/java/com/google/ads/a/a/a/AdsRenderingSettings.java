@@ -3,7 +3,7 @@ package com.google.ads.a.a.a;
 /**
  * A settings object whose flag can be toggled through a(boolean).
  */
-public interface k {
+public interface AdsRenderingSettings {
 
   void a(boolean enabled);
 

@@ -3,10 +3,10 @@ package com.google.ads.a.a.a;
 /**
  * Event delivered once an ads manager has been loaded.
  */
-public interface j {
+public interface AdsManagerLoadedEvent {
 
   /**
    * Returns the newly loaded ads manager.
    */
-  i a();
+  AdsManager getAdsManager();
 }

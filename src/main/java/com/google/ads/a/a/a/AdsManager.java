@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * An ads manager; b() returns a list of float values.
  */
-public interface i extends n {
+public interface AdsManager extends BaseManager {
 
   void a();
 

@@ -3,21 +3,21 @@ package com.google.ads.a.a.a;
 /**
  * Information about an ad pod.
  */
-public interface f {
+public interface AdPodInfo {
 
   /**
    * Returns the total number of ads in the pod.
    */
-  int a();
+  int getTotalAds();
 
   /**
    * Returns the position of this ad in the pod.
    */
-  int b();
+  int getAdPosition();
 
   /**
    * Returns the index of the pod.
    */
-  int c();
+  int getPodIndex();
 
 }

@@ -5,16 +5,16 @@ import com.google.ads.a.a.a.a.VideoAdPlayer;
 /**
  * A container host that also holds a video player.
  */
-public interface b_2 extends m {
+public interface AdDisplayContainer extends BaseDisplayContainer {
 
   /**
    * Returns the video player.
    */
-  VideoAdPlayer a();
+  VideoAdPlayer getPlayer();
 
   /**
-   * Replaces the player that a() returns.
+   * Replaces the player that getPlayer() returns.
    */
-  void a(VideoAdPlayer videoPlayer);
+  void setPlayer(VideoAdPlayer videoPlayer);
 
 }

@@ -5,20 +5,20 @@ import android.view.ViewGroup;
 /**
  * An object that holds a container {@code ViewGroup}.
  */
-public interface m {
+public interface BaseDisplayContainer {
 
   /**
    * Sets the container ViewGroup.
    *
    * @param container
    */
-  void a(ViewGroup container);
+  void setAdContainer(ViewGroup container);
 
   /**
    * Returns the container ViewGroup set for this object.
    *
    * @return ViewGroup
    */
-  ViewGroup b();
+  ViewGroup getAdContainer();
 
 }
