@@ -17,8 +17,9 @@ import com.google.ads.a.a.a.ImaSdkFactory;
 import com.google.ads.a.a.a.ImaSdkSettings;
 import com.google.ads.a.a.a.a.ContentProgressProvider;
 import com.google.ads.a.a.a.a.VideoProgressUpdate;
+import com.google.ads.a.a.b.a.AdImpl;
+import com.google.ads.a.a.b.a.AdPodInfoImpl;
 import com.google.ads.a.a.b.a.c_2;
-import com.google.ads.a.a.b.a.e;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,19 +78,19 @@ public class AdsExample {
 
     System.out.println(request.getContentProgressProvider().getContentProgress());
 
-    com.google.ads.a.a.b.a.d_2 ad = new com.google.ads.a.a.b.a.d_2();
-    com.google.ads.a.a.b.a.d_2 other = new com.google.ads.a.a.b.a.d_2();
+    AdImpl ad = new AdImpl();
+    AdImpl other = new AdImpl();
     System.out.println("same ad: " + ad.equals(other));
-    ((e) other.getAdPodInfo()).b = 2;
+    ((AdPodInfoImpl) other.getAdPodInfo()).adPosition = 2;
     System.out.println("same ad after pod change: " + ad.equals(other) + ", pod "
         + other.getAdPodInfo());
     System.out.println(ad);
 
     View view = new View(context);
     view.layout(0, 0, 300, 100);
-    c_2.a_2 bounds = c_2.a_2.a(view);
-    c_2 value = c_2.a().a("creative").a(30L).a(bounds).a();
-    System.out.println("value " + value.b() + " " + value.f() + " bounds " + bounds.a() + ","
-        + bounds.b() + " " + bounds.c() + "x" + bounds.d());
+    c_2.Bounds bounds = c_2.Bounds.create(view);
+    c_2 value = c_2.builder().a("creative").a(30L).a(bounds).build();
+    System.out.println("value " + value.b() + " " + value.f() + " bounds " + bounds.getX() + ","
+        + bounds.getY() + " " + bounds.getWidth() + "x" + bounds.getHeight());
   }
 }

@@ -11,9 +11,9 @@ import android.view.View;
 import com.google.ads.a.a.a.ImaSdkFactory;
 import com.google.ads.a.a.a.ImaSdkSettings;
 import com.google.ads.a.a.a.a.VideoProgressUpdate;
+import com.google.ads.a.a.b.a.AdImpl;
+import com.google.ads.a.a.b.a.AdPodInfoImpl;
 import com.google.ads.a.a.b.a.c_2;
-import com.google.ads.a.a.b.a.d_2;
-import com.google.ads.a.a.b.a.e;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +27,17 @@ public class AdsLibraryTest {
   public void boundsFromViewAreWidthThenHeight() {
     View view = new View(RuntimeEnvironment.getApplication());
     view.layout(0, 0, 300, 100);
-    c_2.a_2 bounds = c_2.a_2.a(view);
-    assertEquals(300, bounds.c());
-    assertEquals(100, bounds.d());
+    c_2.Bounds bounds = c_2.Bounds.create(view);
+    assertEquals(300, bounds.getWidth());
+    assertEquals(100, bounds.getHeight());
   }
 
   @Test
   public void builderFillsEachValue() {
-    c_2.a_2 first = c_2.a_2.a(1, 2, 3, 4);
-    c_2.a_2 second = c_2.a_2.a(5, 6, 7, 8);
-    c_2 value = c_2.a().a("b").b("c").c("d").d("e").a(9L).a(1.5).a(true).b(false)
-        .a(first).b(second).a();
+    c_2.Bounds first = c_2.Bounds.create(1, 2, 3, 4);
+    c_2.Bounds second = c_2.Bounds.create(5, 6, 7, 8);
+    c_2 value = c_2.builder().a("b").b("c").c("d").d("e").a(9L).a(1.5).a(true).b(false)
+        .a(first).b(second).build();
     assertEquals("b|c|d|e", value.b() + "|" + value.c() + "|" + value.d() + "|" + value.e());
     assertEquals(9L, value.f());
     assertEquals(1.5, value.g(), 0);
@@ -59,21 +59,21 @@ public class AdsLibraryTest {
 
   @Test
   public void adAndPodCompareByEveryField() {
-    d_2 ad = new d_2();
-    d_2 other = new d_2();
+    AdImpl ad = new AdImpl();
+    AdImpl other = new AdImpl();
     assertEquals(ad, other);
     assertEquals(ad.hashCode(), other.hashCode());
     assertFalse(ad.equals(null));
 
-    e pod = (e) other.getAdPodInfo();
-    pod.e = 2;
-    assertNotEquals(new e(), pod);
-    assertNotEquals(new e().hashCode(), pod.hashCode());
+    AdPodInfoImpl pod = (AdPodInfoImpl) other.getAdPodInfo();
+    pod.podIndex = 2;
+    assertNotEquals(new AdPodInfoImpl(), pod);
+    assertNotEquals(new AdPodInfoImpl().hashCode(), pod.hashCode());
     assertNotEquals(ad, other);
     assertNotEquals(ad.hashCode(), other.hashCode());
 
-    other = new d_2();
-    other.a(true);
+    other = new AdImpl();
+    other.setVisible(true);
     assertNotEquals(ad, other);
   }
 

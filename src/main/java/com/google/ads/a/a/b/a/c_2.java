@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.b.hx;
 
 /**
- * Instances come from the builder returned by a(); f is the concrete class.
+ * Instances come from the builder returned by builder(); f is the concrete class.
  */
 @hx(a = f.class)
 public abstract class c_2 {
@@ -13,8 +13,8 @@ public abstract class c_2 {
   /**
    * Each call returns a new, empty builder.
    */
-  public static b_2 a() {
-    return new f.a_2();
+  public static Builder builder() {
+    return new f.Builder();
   }
 
   public abstract String b();
@@ -33,62 +33,62 @@ public abstract class c_2 {
 
   public abstract boolean i();
 
-  public abstract a_2 j();
+  public abstract Bounds j();
 
-  public abstract a_2 k();
+  public abstract Bounds k();
 
-  public interface b_2 {
-    b_2 a(double value);
+  public interface Builder {
+    Builder a(double value);
 
-    b_2 a(long value);
+    Builder a(long value);
 
-    b_2 a(a_2 bounds);
+    Builder a(Bounds bounds);
 
-    b_2 a(String value);
+    Builder a(String value);
 
-    b_2 a(boolean value);
+    Builder a(boolean value);
 
     /**
      * Builds the value once the setters have been called.
      */
-    c_2 a();
+    c_2 build();
 
-    b_2 b(a_2 bounds);
+    Builder b(Bounds bounds);
 
-    b_2 b(String value);
+    Builder b(String value);
 
-    b_2 b(boolean value);
+    Builder b(boolean value);
 
-    b_2 c(String value);
+    Builder c(String value);
 
-    b_2 d(String value);
+    Builder d(String value);
   }
 
   /**
    * Bounds of a view on the screen.
    */
-  @hx(a = g.class)
-  public abstract static class a_2 {
+  @hx(a = BoundsImpl.class)
+  public abstract static class Bounds {
     /**
      * Pass x, y, width and height in this order.
      */
-    public static a_2 a(int x, int y, int width, int height) {
-      return new g(x, y, width, height);
+    public static Bounds create(int x, int y, int width, int height) {
+      return new BoundsImpl(x, y, width, height);
     }
 
-    public static a_2 a(View view) {
+    public static Bounds create(View view) {
       // Screen coordinates go in coords[0] for x and coords[1] for y.
       int[] coords = new int[2];
       view.getLocationOnScreen(coords);
-      return a(coords[0], coords[1], view.getWidth(), view.getHeight());
+      return create(coords[0], coords[1], view.getWidth(), view.getHeight());
     }
 
-    public abstract int a();
+    public abstract int getX();
 
-    public abstract int b();
+    public abstract int getY();
 
-    public abstract int c();
+    public abstract int getWidth();
 
-    public abstract int d();
+    public abstract int getHeight();
   }
 }

@@ -1,7 +1,7 @@
 package com.google.ads.a.a.b.a;
 
 /**
- * The c_2 that its builder a_2 makes.
+ * The c_2 that its Builder makes.
  */
 final class f extends c_2 {
   private final String b;
@@ -12,20 +12,20 @@ final class f extends c_2 {
   private final double g;
   private final boolean h;
   private final boolean i;
-  private final c_2.a_2 j;
-  private final c_2.a_2 k;
+  private final c_2.Bounds j;
+  private final c_2.Bounds k;
 
-  private f(a_2 s) {
-    b = s.b;
-    c = s.c;
-    d = s.d;
-    e = s.e;
-    f = s.f;
-    g = s.g;
-    h = s.h;
-    i = s.i;
-    j = s.j;
-    k = s.k;
+  private f(Builder builder) {
+    b = builder.b;
+    c = builder.c;
+    d = builder.d;
+    e = builder.e;
+    f = builder.f;
+    g = builder.g;
+    h = builder.h;
+    i = builder.i;
+    j = builder.j;
+    k = builder.k;
   }
 
   @Override
@@ -69,19 +69,19 @@ final class f extends c_2 {
   }
 
   @Override
-  public c_2.a_2 j() {
+  public c_2.Bounds j() {
     return j;
   }
 
   @Override
-  public c_2.a_2 k() {
+  public c_2.Bounds k() {
     return k;
   }
 
   /**
-   * Each setter fills the value of the getter of the same order; a() builds.
+   * Each setter fills the value of the getter of the same order; build() builds.
    */
-  static final class a_2 implements c_2.b_2 {
+  static final class Builder implements c_2.Builder {
     private String b;
     private String c;
     private String d;
@@ -90,70 +90,70 @@ final class f extends c_2 {
     private double g;
     private boolean h;
     private boolean i;
-    private c_2.a_2 j;
-    private c_2.a_2 k;
+    private c_2.Bounds j;
+    private c_2.Bounds k;
 
     @Override
-    public c_2.b_2 a(double value) {
+    public c_2.Builder a(double value) {
       g = value;
       return this;
     }
 
     @Override
-    public c_2.b_2 a(long value) {
+    public c_2.Builder a(long value) {
       f = value;
       return this;
     }
 
     @Override
-    public c_2.b_2 a(c_2.a_2 bounds) {
+    public c_2.Builder a(c_2.Bounds bounds) {
       j = bounds;
       return this;
     }
 
     @Override
-    public c_2.b_2 a(String value) {
+    public c_2.Builder a(String value) {
       b = value;
       return this;
     }
 
     @Override
-    public c_2.b_2 a(boolean value) {
+    public c_2.Builder a(boolean value) {
       h = value;
       return this;
     }
 
     @Override
-    public c_2 a() {
+    public c_2 build() {
       return new f(this);
     }
 
     @Override
-    public c_2.b_2 b(c_2.a_2 bounds) {
+    public c_2.Builder b(c_2.Bounds bounds) {
       k = bounds;
       return this;
     }
 
     @Override
-    public c_2.b_2 b(String value) {
+    public c_2.Builder b(String value) {
       c = value;
       return this;
     }
 
     @Override
-    public c_2.b_2 b(boolean value) {
+    public c_2.Builder b(boolean value) {
       i = value;
       return this;
     }
 
     @Override
-    public c_2.b_2 c(String value) {
+    public c_2.Builder c(String value) {
       d = value;
       return this;
     }
 
     @Override
-    public c_2.b_2 d(String value) {
+    public c_2.Builder d(String value) {
       e = value;
       return this;
     }

@@ -5,15 +5,15 @@ import com.google.ads.a.a.a.UiElement;
 /**
  * A UiElement constant known by its name.
  */
-public class o implements UiElement {
-  private final String a;
+public class UiElementImpl implements UiElement {
+  private final String name;
 
-  public o(String name) {
-    this.a = name;
+  public UiElementImpl(String name) {
+    this.name = name;
   }
 
   @Override
   public String toString() {
-    return a;
+    return name;
   }
 }

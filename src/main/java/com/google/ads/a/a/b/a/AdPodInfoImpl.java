@@ -5,33 +5,33 @@ import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /** Information about the ad pod of an ad. */
-public class e implements AdPodInfo {
+public class AdPodInfoImpl implements AdPodInfo {
   /**
    * Defaults describe a single-ad pod: total 1, position 1.
    */
-  public int a = 1; // totalAds
-  public int b = 1; // adPosition
-  public boolean c = false; // isBumper
+  public int totalAds = 1;
+  public int adPosition = 1;
+  public boolean isBumper = false;
   /**
-   * -1 is the default, as in d_2's skip offset.
+   * -1 is the default, as in AdImpl's skip offset.
    */
-  public double d = -1; // maxDuration
-  public int e; // podIndex
-  public double f; // timeOffset
+  public double maxDuration = -1;
+  public int podIndex;
+  public double timeOffset;
 
   @Override
   public int getTotalAds() {
-    return a;
+    return totalAds;
   }
 
   @Override
   public int getAdPosition() {
-    return b;
+    return adPosition;
   }
 
   @Override
   public int getPodIndex() {
-    return e;
+    return podIndex;
   }
 
   @Override
@@ -49,17 +49,17 @@ public class e implements AdPodInfo {
   public String toString() {
     return new StringBuilder()
         .append("AdPodInfo [totalAds=")
-        .append(a)
+        .append(totalAds)
         .append(", adPosition=")
-        .append(b)
+        .append(adPosition)
         .append(", isBumper=")
-        .append(c)
+        .append(isBumper)
         .append(", maxDuration=")
-        .append(d)
+        .append(maxDuration)
         .append(", podIndex=")
-        .append(e)
+        .append(podIndex)
         .append(", timeOffset=")
-        .append(f)
+        .append(timeOffset)
         .append("]")
         .toString();
   }
