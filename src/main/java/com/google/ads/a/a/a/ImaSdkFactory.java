@@ -3,11 +3,11 @@ package com.google.ads.a.a.a;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.b.AdDisplayContainerImpl;
+import com.google.b.AdsLoaderImpl;
+import com.google.b.AdsRenderingSettingsImpl;
+import com.google.b.AdsRequestImpl;
 import com.google.b.BaseUris;
-import com.google.b.fq;
-import com.google.b.fw;
-import com.google.b.ga;
-import com.google.b.gb;
 
 /**
  * Factory for the SDK's loader, settings, host and request objects.
@@ -47,7 +47,7 @@ public class ImaSdkFactory {
     if (settings != null && settings.usesAlternateBaseUri()) {
       adTagProviderBaseUri = BaseUris.ALTERNATE;
     }
-    return new fw(context, adTagProviderBaseUri, settings);
+    return new AdsLoaderImpl(context, adTagProviderBaseUri, settings);
   }
   
   /**
@@ -62,14 +62,14 @@ public class ImaSdkFactory {
    * Each of these factory methods returns a new object on every call.
    */
   public AdDisplayContainer createAdDisplayContainer() {
-    return new fq();
+    return new AdDisplayContainerImpl();
   }
 
   public AdsRenderingSettings createAdsRenderingSettings() {
-    return new ga();
+    return new AdsRenderingSettingsImpl();
   }
 
   public AdsRequest createAdsRequest() {
-    return new gb();
+    return new AdsRequestImpl();
   }
 }

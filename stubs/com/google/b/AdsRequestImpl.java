@@ -1,8 +1,8 @@
 package com.google.b;
 
-import com.google.ads.a.a.a.a.ContentProgressProvider;
 import com.google.ads.a.a.a.AdDisplayContainer;
 import com.google.ads.a.a.a.AdsRequest;
+import com.google.ads.a.a.a.a.ContentProgressProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,12 +11,12 @@ import java.util.Map;
  * Stand-in for the ads library's request (an ad service, not served): keeps the tag URL, content
  * progress provider and display container that are set; the rest stay empty.
  */
-public class gb implements AdsRequest {
-  private String a;
-  private final Map<String, String> b = new HashMap<>();
+public class AdsRequestImpl implements AdsRequest {
+  private String adTagUrl;
+  private final Map<String, String> extraParameters = new HashMap<>();
   private Object c;
-  private AdDisplayContainer d;
-  private ContentProgressProvider e;
+  private AdDisplayContainer adDisplayContainer;
+  private ContentProgressProvider contentProgressProvider;
   private String f;
 
   @Override
@@ -26,37 +26,37 @@ public class gb implements AdsRequest {
 
   @Override
   public String getAdTagUrl() {
-    return a;
+    return adTagUrl;
   }
 
   @Override
   public Map<String, String> getExtraParameters() {
-    return b;
+    return extraParameters;
   }
 
   @Override
   public void setContentProgressProvider(ContentProgressProvider contentProgressProvider) {
-    e = contentProgressProvider;
+    this.contentProgressProvider = contentProgressProvider;
   }
 
   @Override
   public void setAdDisplayContainer(AdDisplayContainer adDisplayContainer) {
-    d = adDisplayContainer;
+    this.adDisplayContainer = adDisplayContainer;
   }
 
   @Override
   public AdDisplayContainer getAdDisplayContainer() {
-    return d;
+    return adDisplayContainer;
   }
 
   @Override
   public ContentProgressProvider getContentProgressProvider() {
-    return e;
+    return contentProgressProvider;
   }
 
   @Override
   public void setAdTagUrl(String adTagUrl) {
-    a = adTagUrl;
+    this.adTagUrl = adTagUrl;
   }
 
   @Override

@@ -2,34 +2,34 @@ package com.google.b;
 
 import android.view.ViewGroup;
 
-import com.google.ads.a.a.a.a.VideoAdPlayer;
 import com.google.ads.a.a.a.AdDisplayContainer;
+import com.google.ads.a.a.a.a.VideoAdPlayer;
 
 /**
  * Stand-in for the ads library's display container (an ad service, not served): keeps the
  * container and player that are set.
  */
-public class fq implements AdDisplayContainer {
-  private ViewGroup a;
-  private VideoAdPlayer b;
+public class AdDisplayContainerImpl implements AdDisplayContainer {
+  private ViewGroup container;
+  private VideoAdPlayer player;
 
   @Override
   public VideoAdPlayer getPlayer() {
-    return b;
+    return player;
   }
 
   @Override
   public void setPlayer(VideoAdPlayer videoPlayer) {
-    b = videoPlayer;
+    player = videoPlayer;
   }
 
   @Override
   public void setAdContainer(ViewGroup container) {
-    a = container;
+    this.container = container;
   }
 
   @Override
   public ViewGroup getAdContainer() {
-    return a;
+    return container;
   }
 }

@@ -16,17 +16,17 @@ import java.util.List;
  * Stand-in for the ads library's loader (no ad server exists): keeps its listeners and answers
  * every request with an ad error.
  */
-public class fw implements AdsLoader {
-  private final Context a;
-  private final Uri b;
-  private final ImaSdkSettings c;
-  private final List<AdErrorEvent.AdErrorListener> d = new ArrayList<>();
-  private final List<AdsLoader.AdsLoadedListener> e = new ArrayList<>();
+public class AdsLoaderImpl implements AdsLoader {
+  private final Context context;
+  private final Uri baseUri;
+  private final ImaSdkSettings settings;
+  private final List<AdErrorEvent.AdErrorListener> adErrorListeners = new ArrayList<>();
+  private final List<AdsLoader.AdsLoadedListener> adsLoadedListeners = new ArrayList<>();
 
-  public fw(Context context, Uri baseUri, ImaSdkSettings settings) {
-    a = context;
-    b = baseUri;
-    c = settings;
+  public AdsLoaderImpl(Context context, Uri baseUri, ImaSdkSettings settings) {
+    this.context = context;
+    this.baseUri = baseUri;
+    this.settings = settings;
   }
 
   @Override
@@ -36,12 +36,12 @@ public class fw implements AdsLoader {
 
   @Override
   public void addAdErrorListener(AdErrorEvent.AdErrorListener errorListener) {
-    d.add(errorListener);
+    adErrorListeners.add(errorListener);
   }
 
   @Override
   public void addAdsLoadedListener(AdsLoader.AdsLoadedListener adsLoadedListener) {
-    e.add(adsLoadedListener);
+    adsLoadedListeners.add(adsLoadedListener);
   }
 
   @Override
@@ -53,7 +53,7 @@ public class fw implements AdsLoader {
         return error;
       }
     };
-    for (AdErrorEvent.AdErrorListener listener : d) {
+    for (AdErrorEvent.AdErrorListener listener : adErrorListeners) {
       listener.onAdError(source);
     }
   }

@@ -6,7 +6,7 @@ import com.google.ads.a.a.a.AdsRenderingSettings;
  * Stand-in for the ads library's rendering settings (an ad service, not served): keeps the flag
  * that is set; the other setting stays at its default.
  */
-public class ga implements AdsRenderingSettings {
+public class AdsRenderingSettingsImpl implements AdsRenderingSettings {
   private boolean a;
   private boolean b;
 
