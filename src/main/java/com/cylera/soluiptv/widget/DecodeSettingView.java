@@ -25,7 +25,7 @@ public class DecodeSettingView extends FrameLayout implements MenuViewable {
     @BindView(R.id.hard_decode)
     RadioButton hardDecode;
     @BindView(R.id.hard_decode_1)
-    RadioButton hardDecode1;
+    RadioButton mediaCodecDecode;
     @BindView(R.id.soft_decode)
     RadioButton softDecode;
 
@@ -46,12 +46,12 @@ public class DecodeSettingView extends FrameLayout implements MenuViewable {
         LayoutInflater.from(getContext()).inflate(R.layout.decode_setting, this);
         ButterKnife.bind(this);
 
-        // Mapping: 0 is hardDecode, 1 is hardDecode1, 2 is softDecode. Other values check nothing.
+        // Mapping: 0 is hardDecode, 1 is mediaCodecDecode, 2 is softDecode. Other values check nothing.
         int decode_type = Preferences.getInt("decode_type", 0);
         if (decode_type == 0) {
             hardDecode.setChecked(true);
         } else if (decode_type == 1) {
-            hardDecode1.setChecked(true);
+            mediaCodecDecode.setChecked(true);
         } else if (decode_type == 2) {
             softDecode.setChecked(true);
         }
@@ -67,7 +67,7 @@ public class DecodeSettingView extends FrameLayout implements MenuViewable {
                 boolean isMediaCodec = false;
                 if (hardDecode.getId() == checkedId) {
                     decodeType = 0;
-                } else if (hardDecode1.getId() == checkedId) {
+                } else if (mediaCodecDecode.getId() == checkedId) {
                     // Only type 1 turns on the media codec flag; types 0 and 2 store false.
                     decodeType = 1;
                     isMediaCodec = true;
@@ -110,7 +110,7 @@ public class DecodeSettingView extends FrameLayout implements MenuViewable {
         if (decode_type == 0) {
             hardDecode.requestFocus();
         } else if (decode_type == 1) {
-            hardDecode1.requestFocus();
+            mediaCodecDecode.requestFocus();
         } else if (decode_type == 2) {
             softDecode.requestFocus();
         }

@@ -20,7 +20,7 @@ public class DecodeSettingView_ViewBinding implements Unbinder {
 
         target.decodeLayout = Utils.findRequiredViewAsType(source, R.id.decode_layout, "field 'decodeLayout'", RadioGroup.class);
         target.hardDecode = Utils.findRequiredViewAsType(source, R.id.hard_decode, "field 'hardDecode'", RadioButton.class);
-        target.hardDecode1 = Utils.findRequiredViewAsType(source, R.id.hard_decode_1, "field 'hardDecode1'", RadioButton.class);
+        target.mediaCodecDecode = Utils.findRequiredViewAsType(source, R.id.hard_decode_1, "field 'mediaCodecDecode'", RadioButton.class);
         target.softDecode = Utils.findRequiredViewAsType(source, R.id.soft_decode, "field 'softDecode'", RadioButton.class);
     }
 
@@ -32,7 +32,7 @@ public class DecodeSettingView_ViewBinding implements Unbinder {
 
         target.decodeLayout = null;
         target.hardDecode = null;
-        target.hardDecode1 = null;
+        target.mediaCodecDecode = null;
         target.softDecode = null;
     }
 }
